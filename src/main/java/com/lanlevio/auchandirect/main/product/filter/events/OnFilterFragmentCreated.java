@@ -1,0 +1,6 @@
+package com.lanlevio.auchandirect.main.product.filter.events;
+
+/**
+ * Filter up and running
+ */
+public class OnFilterFragmentCreated {}

@@ -1,0 +1,37 @@
+package com.lanlevio.auchandirect.service;
+
+import android.content.Intent;
+import android.os.IBinder;
+import android.support.annotation.Nullable;
+
+import com.lanlevio.auchandirect.base.BaseService;
+import com.lanlevio.edrive.manager.cart.CartManager;
+
+import javax.inject.Inject;
+
+/**
+ * Fetches the cart through CartManager when a client binds. Binding clients get no interface back
+ * because the binder is null.
+ */
+public class CartService extends BaseService {
+
+    @Inject
+    CartManager cartManager;
+
+    @Override
+    protected void initializeInjection() {
+        getAuchanDirectComponent().inject(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        cartManager.getCartAction(null);
+        return null;
+    }
+}

@@ -1,0 +1,64 @@
+package com.lanlevio.edrive.manager.cart.ws.responses;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Cart read from the server. Its product lines come under "items", while SendCartResponse reads
+ * the same list from "cartlines".
+ */
+public class GetCartResponse {
+
+    // main line containing the list of products
+    @SerializedName("items")
+    private List<CartLineResponse> mCartLines = new ArrayList<>();
+
+    // list containing products which one of all the quantity has been removed because out of stock
+    @SerializedName("stock")
+    private List<CartLineResponse> mCartLineStocks = new ArrayList<>();
+
+    /**
+     * The lists start empty, so a missing key leaves an empty list. An explicit JSON null replaces
+     * the list with null.
+     */
+    @SerializedName("errors")
+    private List<CartLineResponse> mCartLineErrors = new ArrayList<>();
+
+    @SerializedName("alert")
+    private CartAlertResponse mCartAlertResponse;
+
+    public List<CartLineResponse> getCartLines() {
+        return mCartLines;
+    }
+
+    public void setCartLines(List<CartLineResponse> mCartLines) {
+        this.mCartLines = mCartLines;
+    }
+
+    public List<CartLineResponse> getCartLineStocks() {
+        return mCartLineStocks;
+    }
+
+    public void setCartLineStocks(List<CartLineResponse> mCartLineStocks) {
+        this.mCartLineStocks = mCartLineStocks;
+    }
+
+    public List<CartLineResponse> getCartLineErrors() {
+        return mCartLineErrors;
+    }
+
+    public void setCartLineErrors(List<CartLineResponse> mCartLineErrors) {
+        this.mCartLineErrors = mCartLineErrors;
+    }
+
+    public CartAlertResponse getCartAlertResponse() {
+        return mCartAlertResponse;
+    }
+
+    public void setCartAlertResponse(CartAlertResponse mCartAlertResponse) {
+        this.mCartAlertResponse = mCartAlertResponse;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.lanlevio.future;
+
+public interface ResultHandler<T> {
+
+    void onResult(T result);
+}

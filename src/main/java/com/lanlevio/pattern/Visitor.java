@@ -1,0 +1,8 @@
+package com.lanlevio.pattern;
+
+/**
+ * Visitor
+ *
+ */
+public interface Visitor {
+}
