@@ -1,0 +1,256 @@
+package com.lanlevio.edrive.manager.search.sql;
+
+import android.database.Cursor;
+
+import com.lanlevio.edrive.db.AuchanDirectSQLRequest;
+import com.lanlevio.edrive.db.DatabaseManager;
+import com.lanlevio.edrive.db.SQLRequest;
+import com.lanlevio.edrive.db.SqlExecutor;
+import com.lanlevio.edrive.db.SqlExecutor.SqlWorkType;
+import com.lanlevio.edrive.db.SqlWriter;
+import com.lanlevio.edrive.manager.recipes.model.Recipe;
+import com.lanlevio.edrive.manager.recipes.sql.RecipeDao;
+import com.lanlevio.edrive.manager.recipes.sql.RecipeDataBase;
+import com.lanlevio.edrive.manager.shelves.sql.ShelvesDataBase;
+import com.lanlevio.edrive.utils.FulltextUtils;
+import com.lanlevio.sql.Delete;
+import com.lanlevio.sql.QueryBuilder;
+import com.lanlevio.sql.Select;
+import com.lanlevio.sql.exp.ExpBuilder;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class SearchDaoImpl implements SearchDao {
+
+    /**
+     * Most products a search by word returns.
+     */
+    private static final int SEARCH_MAX_PRODUCTS = 100;
+
+    private static final String STEMMER_LANGUAGE = "StemmerLanguage";
+
+    /**
+     * supp_articles holds one row per EAN of a product.
+     */
+    private static final Select GET_CUGS_BY_EAN = QueryBuilder.SELECT(ShelvesDataBase.SUPP_ARTICLES_CUG)
+            .where(ExpBuilder.OP_EQUALS(ExpBuilder.c(ShelvesDataBase.SUPP_INFO), ExpBuilder.wildcard()));
+
+    private static final Select GET_EAN_BY_CUG = QueryBuilder.SELECT(ShelvesDataBase.SUPP_INFO)
+            .where(ExpBuilder.OP_EQUALS(ExpBuilder.c(ShelvesDataBase.SUPP_ARTICLES_CUG), ExpBuilder.wildcard())).limit(1);
+
+    private static final Select GET_HISTORY = QueryBuilder.SELECT(SearchDataBase.SEARCH_RES_WORD)
+            .where(ExpBuilder.OP_EQUALS(ExpBuilder.c(SearchDataBase.SEARCH_RES_CATEGORY), ExpBuilder.wildcard()));
+
+    private static final Delete DELETE_HISTORY = QueryBuilder.DELETE().from(SearchDataBase.SEARCH_RES_TABLE);
+
+    /**
+     * The twelve recipe columns in the order RecipeDao.parseCursorToShelveRecipe reads them.
+     */
+    private static final Select GET_RECIPES_BY_WORD = QueryBuilder.SELECT(
+            RecipeDataBase.RECIPE_ID,
+            RecipeDataBase.RECIPE_TITLE,
+            RecipeDataBase.RECIPE_TYPE,
+            RecipeDataBase.RECIPE_NB_PERSONNE,
+            RecipeDataBase.RECIPE_TEMPS_PREPARATION,
+            RecipeDataBase.RECIPE_TEMPS_CUISSON,
+            RecipeDataBase.RECIPE_DIFFICULTE,
+            RecipeDataBase.RECIPE_VIDEO,
+            RecipeDataBase.RECIPE_IMAGE,
+            RecipeDataBase.RECIPE_INGREDIENTS,
+            RecipeDataBase.RECIPE_PREPARATION,
+            RecipeDataBase.RECIPE_CUG_ATTACHES)
+            .where(ExpBuilder.LIKE(ExpBuilder.c(RecipeDataBase.RECIPE_TITLE), ExpBuilder.wildcard()))
+            .orderBy(QueryBuilder.ASC(RecipeDataBase.RECIPE_TITLE));
+
+    private static final Select GET_NAT_CONFIG = QueryBuilder.SELECT(SearchDataBase.FLUX_NAT_CONFIG_VALUE)
+            .where(ExpBuilder.OP_EQUALS(ExpBuilder.c(SearchDataBase.FLUX_NAT_CONFIG_NAME), ExpBuilder.wildcard())).limit(1);
+
+    private static final Select GET_STILL_WORDS = QueryBuilder.SELECT(SearchDataBase.STILL_WORDS_WORD);
+
+    private static final Select GET_REJECTED_WORDS = QueryBuilder.SELECT(SearchDataBase.REJECTED_WORDS_WORD);
+
+    private static SearchDaoImpl instance;
+
+    protected DatabaseManager databaseManager;
+
+    protected SQLRequest sqlRequest;
+
+    /**
+     * Holds the category, synonym and suggestion queries.
+     */
+    protected AuchanDirectSQLRequest mSQLRequest;
+
+    protected RecipeDao recipeDao;
+
+    /**
+     * The first call creates the single instance. The arguments of later calls are ignored.
+     */
+    public static SearchDaoImpl newInstance(DatabaseManager databaseManager, SQLRequest sqlRequest, RecipeDao recipeDao, AuchanDirectSQLRequest mSQLRequest) {
+        if (instance == null) {
+            instance = new SearchDaoImpl(databaseManager, sqlRequest, recipeDao, mSQLRequest);
+        }
+        return instance;
+    }
+
+    public SearchDaoImpl(DatabaseManager databaseManager, SQLRequest sqlRequest, RecipeDao recipeDao, AuchanDirectSQLRequest mSQLRequest) {
+        this.databaseManager = databaseManager;
+        this.sqlRequest = sqlRequest;
+        this.recipeDao = recipeDao;
+        this.mSQLRequest = mSQLRequest;
+    }
+
+    @Override
+    public List<String> getByEan(String ean) {
+        return getStrings(SqlWorkType.READING_CLIENT_AND_SYNCHRONIZED_NAT_DB, GET_CUGS_BY_EAN.toString(), ean);
+    }
+
+    @Override
+    public String getEanByCug(String cug) {
+        return first(getStrings(SqlWorkType.READING_CLIENT_AND_SYNCHRONIZED_NAT_DB, GET_EAN_BY_CUG.toString(), cug));
+    }
+
+    @Override
+    public List<String> getHistory(String category) {
+        return getStrings(SqlWorkType.READING_CLIENT, GET_HISTORY.toString(), category);
+    }
+
+    @Override
+    public void removeHistory() {
+        databaseManager.execSQL(new SqlWriter<Void>() {
+            @Override
+            public Void execute(SqlExecutor executor) {
+                executor.execSQL(DELETE_HISTORY.toString());
+                return null;
+            }
+        });
+    }
+
+    /**
+     * Recipes whose title contains the word, by title.
+     */
+    @Override
+    public List<Recipe> getRecipesByWord(final String word) {
+        return databaseManager.execSQL(new SqlWriter<List<Recipe>>() {
+            @Override
+            public List<Recipe> execute(SqlExecutor executor) {
+                List<Recipe> recipes = new ArrayList<>();
+                Cursor cursor = executor.rawQueryWithType(SqlWorkType.READING_CLIENT_AND_SYNCHRONIZED_NAT_DB, GET_RECIPES_BY_WORD.toString(), "%" + word + "%");
+                if (cursor != null && cursor.moveToFirst()) {
+                    do {
+                        recipes.add(recipeDao.parseCursorToShelveRecipe(cursor));
+                    } while (cursor.moveToNext());
+                }
+                return recipes;
+            }
+        });
+    }
+
+    /**
+     * The text is matched as a full-text query, so its special characters are taken out first.
+     */
+    @Override
+    public List<String> getCategoryIdsByText(String text) {
+        return getStrings(SqlWorkType.READING_CLIENT_AND_SYNCHRONIZED_NAT_DB, mSQLRequest.getFULL_TEXT_SEARCH_CATEGORIES_NO_FILTER_HAS_PRODUCTS(),
+                FulltextUtils.escapeSpecialCharacters(text));
+    }
+
+    /**
+     * Products of the shop whose words match every word of the text, in catalogue order.
+     */
+    @Override
+    public List<String> getByWord(String word) {
+        return getStrings(SqlWorkType.READING_CLIENT_AND_SYNCHRONIZED_DB, sqlRequest.getFULL_TEXT_SEARCH_PRODUCTS_IN_MAG(),
+                FulltextUtils.escapeSpecialCharacters(word), String.valueOf(SEARCH_MAX_PRODUCTS));
+    }
+
+    /**
+     * The query has the keyword written into it, so only letters, digits and spaces are kept.
+     */
+    @Override
+    public String getSynonymForKeyword(String keyword) {
+        String word = FulltextUtils.escapeSpecialCharacters(keyword);
+        return first(getStrings(SqlWorkType.READING_CLIENT_AND_SYNCHRONIZED_NAT_DB, String.format(mSQLRequest.getSYNONYM_FOR_KEYWORD(), word, word)));
+    }
+
+    /**
+     * The last word of the text is matched as a prefix, so "yao" suggests "yaourt".
+     */
+    @Override
+    public Map<String, String> getSuggestForSearchedWord(final String text) {
+        return databaseManager.execSQL(new SqlWriter<Map<String, String>>() {
+            @Override
+            public Map<String, String> execute(SqlExecutor executor) {
+                Map<String, String> suggests = new LinkedHashMap<>();
+                Cursor cursor = executor.rawQueryWithType(SqlWorkType.READING_CLIENT_AND_SYNCHRONIZED_NAT_DB, mSQLRequest.getSUGGEST_WITH_TEXT(),
+                        FulltextUtils.escapeSpecialCharacters(text) + "*");
+                if (cursor != null && cursor.moveToFirst()) {
+                    do {
+                        suggests.put(cursor.getString(0), cursor.getString(1));
+                    } while (cursor.moveToNext());
+                }
+                return suggests;
+            }
+        });
+    }
+
+    @Override
+    public List<String[]> getAllSuggests() {
+        return databaseManager.execSQL(new SqlWriter<List<String[]>>() {
+            @Override
+            public List<String[]> execute(SqlExecutor executor) {
+                List<String[]> suggests = new ArrayList<>();
+                Cursor cursor = executor.rawQueryWithType(SqlWorkType.READING_CLIENT_AND_SYNCHRONIZED_NAT_DB, mSQLRequest.getALL_SUGGEST());
+                if (cursor != null && cursor.moveToFirst()) {
+                    do {
+                        suggests.add(new String[]{cursor.getString(0), cursor.getString(1)});
+                    } while (cursor.moveToNext());
+                }
+                return suggests;
+            }
+        });
+    }
+
+    /**
+     * Null while NAT is not attached, so that searched words are then left unstemmed.
+     */
+    @Override
+    public String getStemmerLanguage() {
+        return first(getStrings(SqlWorkType.READING_CLIENT_AND_SYNCHRONIZED_NAT_DB, GET_NAT_CONFIG.toString(), STEMMER_LANGUAGE));
+    }
+
+    @Override
+    public List<String> getStillWords() {
+        return getStrings(SqlWorkType.READING_CLIENT_AND_SYNCHRONIZED_NAT_DB, GET_STILL_WORDS.toString());
+    }
+
+    @Override
+    public List<String> getRejectedWords() {
+        return getStrings(SqlWorkType.READING_CLIENT_AND_SYNCHRONIZED_NAT_DB, GET_REJECTED_WORDS.toString());
+    }
+
+    /**
+     * First column of every row; empty when the query gets no cursor.
+     */
+    private List<String> getStrings(final SqlWorkType workType, final String sql, final String... args) {
+        return databaseManager.execSQL(new SqlWriter<List<String>>() {
+            @Override
+            public List<String> execute(SqlExecutor executor) {
+                List<String> result = new ArrayList<>();
+                Cursor cursor = executor.rawQueryWithType(workType, sql, args);
+                if (cursor != null && cursor.moveToFirst()) {
+                    do {
+                        result.add(cursor.getString(0));
+                    } while (cursor.moveToNext());
+                }
+                return result;
+            }
+        });
+    }
+
+    private static String first(List<String> values) {
+        return values.isEmpty() ? null : values.get(0);
+    }
+}
