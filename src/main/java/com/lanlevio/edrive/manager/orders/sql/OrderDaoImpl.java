@@ -261,7 +261,8 @@ public class OrderDaoImpl implements OrderDao {
             @Override
             public Void execute(SqlExecutor sqlExecutor) {
                 // One call clears every order and every order product, for all orders at once.
-                sqlExecutor.execSQL(DELETE_ORDERS.toString() + DELETE_PRODUCTS_ORDER.toString());
+                sqlExecutor.execSQL(DELETE_ORDERS.toString());
+                sqlExecutor.execSQL(DELETE_PRODUCTS_ORDER.toString());
                 return null;
             }
         });
