@@ -41,10 +41,10 @@ public final class ExpBuilder {
 	}
 
 	/**
-	 * A string literal; quotes in the value are doubled.
+	 * A string literal, quotes in the value doubled; NULL for null.
 	 */
 	public static Exp l(String value) {
-		return new SqlExp("'" + value.replace("'", "''") + "'");
+		return new SqlExp(value == null ? "NULL" : "'" + value.replace("'", "''") + "'");
 	}
 
 	/**
