@@ -6,8 +6,8 @@ public enum ZeroDatabasesConfig {
 
     //Base nationale
     NATIONAL_DATABASE(
-            "70DED63",      //CRC
-            "17532928",   //SIZE
+            "7ED30710",      //CRC
+            "253952",   //SIZE
             "flux_nat_adt_0000007004.db", // Fichier de la db de 000 en version n
             7004,              //Version de la db de 000
             R.raw.flux_nat_adt_0000007004              //Ressource de la db de 000
@@ -15,8 +15,8 @@ public enum ZeroDatabasesConfig {
 
     //Base Magasin
     MAG_DATABASE(
-            "64F308C0",     //CRC
-            "917504",     //SIZE
+            "148F1D3C",     //CRC
+            "24576",     //SIZE
             "base_magasin_adt_concat_0000001192.db", // Fichier de la db de 000 en version n
             1192, //Version de la db de 000
             R.raw.base_magasin_adt_concat_0000001192              //Ressource de la db de 000
