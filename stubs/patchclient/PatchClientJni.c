@@ -240,11 +240,18 @@ static int fetch(JNIEnv *env, const char *url, const char *user_agent, FILE *out
 	con = (*env)->CallObjectMethod(env, u, (*env)->GetMethodID(env, url_class, "openConnection", "()Ljava/net/URLConnection;"));
 	if (failed(env))
 		return -1;
-	if (user_agent != NULL)
+	if (user_agent != NULL) {
 		(*env)->CallVoidMethod(env, con, (*env)->GetMethodID(env, con_class, "setRequestProperty", "(Ljava/lang/String;Ljava/lang/String;)V"),
 				(*env)->NewStringUTF(env, "User-Agent"), (*env)->NewStringUTF(env, user_agent));
+		if (failed(env))
+			return -1;
+	}
 	(*env)->CallVoidMethod(env, con, (*env)->GetMethodID(env, con_class, "setConnectTimeout", "(I)V"), (jint)15000);
+	if (failed(env))
+		return -1;
 	(*env)->CallVoidMethod(env, con, (*env)->GetMethodID(env, con_class, "setReadTimeout", "(I)V"), (jint)30000);
+	if (failed(env))
+		return -1;
 	in = (*env)->CallObjectMethod(env, con, (*env)->GetMethodID(env, con_class, "getInputStream", "()Ljava/io/InputStream;"));
 	if (failed(env))
 		return -1;
