@@ -30,7 +30,7 @@ public class SearchDaoImpl implements SearchDao {
      */
     private static final int SEARCH_MAX_PRODUCTS = 100;
 
-    private static final String STEMMER_LANGUAGE = "StemmerLanguage";
+    private static final String FULLTEXT_TABLE = "produits";
 
     /**
      * supp_articles holds one row per EAN of a product.
@@ -65,12 +65,14 @@ public class SearchDaoImpl implements SearchDao {
             .where(ExpBuilder.LIKE(ExpBuilder.c(RecipeDataBase.RECIPE_TITLE), ExpBuilder.wildcard()))
             .orderBy(QueryBuilder.ASC(RecipeDataBase.RECIPE_TITLE));
 
-    private static final Select GET_NAT_CONFIG = QueryBuilder.SELECT(SearchDataBase.FLUX_NAT_CONFIG_VALUE)
-            .where(ExpBuilder.OP_EQUALS(ExpBuilder.c(SearchDataBase.FLUX_NAT_CONFIG_NAME), ExpBuilder.wildcard())).limit(1);
-
-    private static final Select GET_STILL_WORDS = QueryBuilder.SELECT(SearchDataBase.STILL_WORDS_WORD);
-
-    private static final Select GET_REJECTED_WORDS = QueryBuilder.SELECT(SearchDataBase.REJECTED_WORDS_WORD);
+    /**
+     * Settings of the full-text table "produits" by name. The store base keeps them beside the
+     * ConcatSeparator setting of noeuds_produits: "StemmerLanguage" (one row), "StillWord" and
+     * "RejectedWord" (one row per word, lower case without accents).
+     */
+    private static final Select GET_FULLTEXT_CONFIG = QueryBuilder.SELECT(ShelvesDataBase.FLUX_MAG_CONFIG_VALUE)
+            .where(ExpBuilder.AND(ExpBuilder.OP_EQUALS(ExpBuilder.c(ShelvesDataBase.FLUX_MAG_CONFIG_TABLE_NAME), ExpBuilder.wildcard()),
+                    ExpBuilder.OP_EQUALS(ExpBuilder.c(ShelvesDataBase.FLUX_MAG_CONFIG_NAME), ExpBuilder.wildcard())));
 
     private static SearchDaoImpl instance;
 
@@ -148,13 +150,9 @@ public class SearchDaoImpl implements SearchDao {
         });
     }
 
-    /**
-     * The text is matched as a full-text query, so its special characters are taken out first.
-     */
     @Override
     public List<String> getCategoryIdsByText(String text) {
-        return getStrings(SqlWorkType.READING_CLIENT_AND_SYNCHRONIZED_NAT_DB, mSQLRequest.getFULL_TEXT_SEARCH_CATEGORIES_NO_FILTER_HAS_PRODUCTS(),
-                FulltextUtils.escapeSpecialCharacters(text));
+        return getStrings(SqlWorkType.READING_CLIENT_AND_SYNCHRONIZED_NAT_DB, mSQLRequest.getFULL_TEXT_SEARCH_CATEGORIES_NO_FILTER_HAS_PRODUCTS(), toMatch(text));
     }
 
     /**
@@ -162,8 +160,8 @@ public class SearchDaoImpl implements SearchDao {
      */
     @Override
     public List<String> getByWord(String word) {
-        return getStrings(SqlWorkType.READING_CLIENT_AND_SYNCHRONIZED_DB, sqlRequest.getFULL_TEXT_SEARCH_PRODUCTS_IN_MAG(),
-                FulltextUtils.escapeSpecialCharacters(word), String.valueOf(SEARCH_MAX_PRODUCTS));
+        return getStrings(SqlWorkType.READING_CLIENT_AND_SYNCHRONIZED_DB, sqlRequest.getFULL_TEXT_SEARCH_PRODUCTS_IN_MAG(), toMatch(word),
+                String.valueOf(SEARCH_MAX_PRODUCTS));
     }
 
     /**
@@ -214,21 +212,37 @@ public class SearchDaoImpl implements SearchDao {
     }
 
     /**
-     * Null while NAT is not attached, so that searched words are then left unstemmed.
+     * Null while the bases are not attached, or when the store base names none: searched words
+     * are then not stemmed.
      */
     @Override
     public String getStemmerLanguage() {
-        return first(getStrings(SqlWorkType.READING_CLIENT_AND_SYNCHRONIZED_NAT_DB, GET_NAT_CONFIG.toString(), STEMMER_LANGUAGE));
+        return first(getStrings(SqlWorkType.READING_CLIENT_AND_SYNCHRONIZED_DB, GET_FULLTEXT_CONFIG.toString(), FULLTEXT_TABLE, "StemmerLanguage"));
     }
 
     @Override
     public List<String> getStillWords() {
-        return getStrings(SqlWorkType.READING_CLIENT_AND_SYNCHRONIZED_NAT_DB, GET_STILL_WORDS.toString());
+        return getStrings(SqlWorkType.READING_CLIENT_AND_SYNCHRONIZED_DB, GET_FULLTEXT_CONFIG.toString(), FULLTEXT_TABLE, "StillWord");
     }
 
     @Override
     public List<String> getRejectedWords() {
-        return getStrings(SqlWorkType.READING_CLIENT_AND_SYNCHRONIZED_NAT_DB, GET_REJECTED_WORDS.toString());
+        return getStrings(SqlWorkType.READING_CLIENT_AND_SYNCHRONIZED_DB, GET_FULLTEXT_CONFIG.toString(), FULLTEXT_TABLE, "RejectedWord");
+    }
+
+    /**
+     * The words of the text as a full-text query: special characters taken out, a final "*"
+     * (search by prefix) kept. "yaourt* l'huile" gives "yaourt* l huile".
+     */
+    private static String toMatch(String text) {
+        StringBuilder match = new StringBuilder();
+        for (String word : text.split("\\s+")) {
+            String term = FulltextUtils.escapeSpecialCharacters(word);
+            if (!term.isEmpty()) {
+                match.append(match.length() > 0 ? " " : "").append(term).append(word.endsWith("*") ? "*" : "");
+            }
+        }
+        return match.toString();
     }
 
     /**
