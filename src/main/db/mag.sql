@@ -8,6 +8,10 @@ CREATE TABLE noeuds_rubriques (id_rayon TEXT, nb_produits INTEGER);
 CREATE TABLE FluxMagConfig (tablename TEXT, name TEXT, value TEXT);
 
 INSERT INTO FluxMagConfig VALUES ('noeuds_produits', 'ConcatSeparator', ',');
+INSERT INTO FluxMagConfig VALUES ('produits','StemmerLanguage','french'), ('produits','StillWord','bio'),
+('produits','RejectedWord','a'), ('produits','RejectedWord','au'), ('produits','RejectedWord','aux'), ('produits','RejectedWord','d'),
+('produits','RejectedWord','de'), ('produits','RejectedWord','des'), ('produits','RejectedWord','du'), ('produits','RejectedWord','et'),
+('produits','RejectedWord','l'), ('produits','RejectedWord','la'), ('produits','RejectedWord','le'), ('produits','RejectedWord','les');
 
 INSERT INTO prix_articles VALUES
 ('100101', 129, 0, 0, 0, 0, '', '', '', 258, 'France', '', NULL, NULL),

@@ -15,7 +15,7 @@ public enum ZeroDatabasesConfig {
 
     //Base Magasin
     MAG_DATABASE(
-            "148F1D3C",     //CRC
+            "50319DB5",     //CRC
             "24576",     //SIZE
             "base_magasin_adt_concat_0000001192.db", // Fichier de la db de 000 en version n
             1192, //Version de la db de 000
