@@ -1,0 +1,32 @@
+package com.torvaria.android.v1;
+
+/**
+ * An error of the Torvaria API, identified by its code (see TorvariaExceptionDesc).
+ */
+public class TorvariaException extends Exception {
+	private static final long serialVersionUID = 1L;
+
+	private final int errorCode;
+
+	public TorvariaException(int errorCode) {
+		super(TorvariaExceptionDesc.getErrorDesc(errorCode));
+		this.errorCode = errorCode;
+	}
+
+	/**
+	 * The detail, e.g. the HTTP status message, is appended to the code's description.
+	 */
+	public TorvariaException(int errorCode, String detail) {
+		super(TorvariaExceptionDesc.getErrorDesc(errorCode) + ": " + detail);
+		this.errorCode = errorCode;
+	}
+
+	/**
+	 * Get the error code.
+	 * 
+	 * @return The error code
+	 */
+	public int getErrorCode() {
+		return errorCode;
+	}
+}
