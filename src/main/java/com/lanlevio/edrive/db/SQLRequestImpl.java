@@ -25,7 +25,7 @@ public class SQLRequestImpl implements SQLRequest{
 	 */
 	private final String[] CREATE_TABLE_CLIENT_IF_NOT_EXISTS = {
 		QueryBuilder.CREATE_IF_NOT_EXIST(UserDataBase.USER_SESSION_TABLE).toString(),
-		"CREATE TABLE IF NOT EXISTS addresses ( addressId TEXT, isMain INTEGER, address1 TEXT, address2 TEXT, zipCode INTEGER, city TEXT, elevator INTEGER, phone TEXT, mobile TEXT, shopId INTEGER, deliveryInstructions TEXT, isDefault INTEGER, corporateBodyType INTEGER, corporateName TEXT, civility INTEGER, lastName TEXT, firstName TEXT, streetNumber INTEGER, streetExtension INTEGER, streetType INTEGER, street TEXT);",
+		"CREATE TABLE IF NOT EXISTS addresses ( addressId TEXT, isMain INTEGER, address1 TEXT, address2 TEXT, zipCode TEXT, city TEXT, elevator INTEGER, phone TEXT, mobile TEXT, shopId INTEGER, deliveryInstructions TEXT, isDefault INTEGER, corporateBodyType INTEGER, corporateName TEXT, civility INTEGER, lastName TEXT, firstName TEXT, streetNumber INTEGER, streetExtension INTEGER, streetType INTEGER, street TEXT);",
 		"CREATE TABLE IF NOT EXISTS plus ( solde REAL, savedAmount REAL, solde1 REAL, deadline1 TEXT, solde2 REAL, deadline2 TEXT);",
 		"CREATE TABLE IF NOT EXISTS dues ( type TEXT, amount REAL, validity TEXT, reference TEXT, status TEXT);",
 		QueryBuilder.CREATE_IF_NOT_EXIST(OrderDataBase.ORDERS_TABLE).toString(),

@@ -16,7 +16,7 @@ public final class Collections {
         int i = 0;
         for (T element: collection) {
             result.add(element);
-            if(i++ >= size)
+            if(++i >= size)
                 break;
         }
 

@@ -216,7 +216,7 @@ public class UserManagerImpl implements UserManager {
 						this.userSession.getTitle(),
 						this.userSession.getShopID(),
 						"",
-						EncryptionUtils.encryptBlowfish(this.userSession.getToken(), "BLOWFISH_KEY_PLACEHOLDER"),
+						EncryptionUtils.encryptBlowfish(this.userSession.getToken(), "DATABASE_KEY_PLACEHOLDER"),
 						login,
 						this.userSession.getIsRex());
 	}

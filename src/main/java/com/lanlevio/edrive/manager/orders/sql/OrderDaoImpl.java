@@ -260,8 +260,9 @@ public class OrderDaoImpl implements OrderDao {
         databaseManager.execSQL(new SqlWriter<Void>() {
             @Override
             public Void execute(SqlExecutor sqlExecutor) {
-                // One call clears every order and every order product, for all orders at once.
-                sqlExecutor.execSQL(DELETE_ORDERS.toString() + DELETE_PRODUCTS_ORDER.toString());
+                // Clears every order and every order product, for all orders at once.
+                sqlExecutor.execSQL(DELETE_ORDERS.toString());
+                sqlExecutor.execSQL(DELETE_PRODUCTS_ORDER.toString());
                 return null;
             }
         });
@@ -306,7 +307,7 @@ public class OrderDaoImpl implements OrderDao {
                 sqLiteStatement.bindString(SAVE_ORDER.indexOf(OrderDataBase.ORDER_ID) + 1, _order.getIdentifier());
                 sqLiteStatement.bindLong(SAVE_ORDER.indexOf(OrderDataBase.ORDER_ORDRE) + 1, _order.getOrder());
                 sqLiteStatement.bindString(SAVE_ORDER.indexOf(OrderDataBase.ORDER_DATE) + 1, dateFormat.format(_order.getCreationDate()));
-                sqLiteStatement.bindLong(SAVE_ORDER.indexOf(OrderDataBase.ORDER_PRICE) + 1, (int) (_order.getPrice() * 100));
+                sqLiteStatement.bindLong(SAVE_ORDER.indexOf(OrderDataBase.ORDER_PRICE) + 1, Math.round(_order.getPrice() * 100));
                 sqLiteStatement.bindString(SAVE_ORDER.indexOf(OrderDataBase.ORDER_SHOP) + 1, _order.getShopID());
                 // The enum constant name is stored and read back with valueOf, so renaming a
                 // constant makes rows already stored with the old name unreadable.

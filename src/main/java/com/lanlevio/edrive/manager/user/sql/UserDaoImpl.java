@@ -169,13 +169,13 @@ public class UserDaoImpl implements UserDao{
         this.databaseManager.compileStatement(SAVE_USER_SESSION.toString(), new SQLStatementReceiver() {
             @Override
             public void onSqlStatement(SQLiteStatement sqLiteStatement) {
-                sqLiteStatement.bindString(1, id);
+                sqLiteStatement.bindString(1, id != null ? id : "");
                 sqLiteStatement.bindString(2, name != null ? name : "");
                 sqLiteStatement.bindString(3, surname != null ? surname : "");
                 sqLiteStatement.bindString(4, title != null ? title : "");
                 sqLiteStatement.bindLong(5, shopId);
                 sqLiteStatement.bindString(6, shopName != null ? shopName : "");
-                sqLiteStatement.bindString(7, token);
+                sqLiteStatement.bindString(7, token != null ? token : "");
                 sqLiteStatement.bindString(8, actionRefreshLogin != null ? actionRefreshLogin : "");
                 sqLiteStatement.bindString(9, isRex != null ? isRex : "");
                 sqLiteStatement.bindString(10, "");
