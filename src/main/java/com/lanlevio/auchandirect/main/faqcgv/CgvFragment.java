@@ -1,0 +1,66 @@
+package com.lanlevio.auchandirect.main.faqcgv;
+
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import com.lanlevio.auchandirect.R;
+import com.lanlevio.auchandirect.datamanager.managers.tracker.AdobeTracker;
+import com.lanlevio.auchandirect.datamanager.managers.tracker.AdobeTrackerGlobal;
+import com.lanlevio.auchandirect.datamanager.managers.tracker.TrackerManager;
+import com.lanlevio.auchandirect.launch.webs.AbstractWebViewFragment;
+
+import javax.inject.Inject;
+
+/**
+ * Shows the terms of sale and legal notices page in a web view.
+ */
+public class CgvFragment extends AbstractWebViewFragment {
+
+    public static final String TAG = "CgvFragment";
+
+    @Inject
+    TrackerManager mTrackerManager;
+    @Inject
+    AdobeTracker adobeTracker;
+
+    public static CgvFragment newInstance() {
+        return new CgvFragment();
+    }
+
+    @Override
+    protected void initializeInjection() {
+        getAuchanDirectComponent(getActivity()).inject(this);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setTitle(R.string.main_action_cgv);
+            actionBar.setSubtitle(null);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Page view tracking is sent on each resume.
+        mTrackerManager.sendTrackPageView("/aide/cgv");
+        adobeTracker.setPageData("aide", "/aide/cgv", "aide", "cgv", "").sendTrackState(AdobeTrackerGlobal.STATE_CGV);
+    }
+
+    @Override
+    protected String getUrl() {
+        return config.getCGV_URL();
+    }
+
+    /**
+     * Anchor links are ignored.
+     */
+    @Override
+    protected void handleAnchors(String anchor) { }
+}
