@@ -155,10 +155,10 @@ public class LogoutDialogFragment extends BaseDialogFragment implements Abstract
     // In modify-order mode, the session is reset to the saved rollback address, shop, zip code and
     // store mode. All rollback values are read before terminateOrderModification runs.
     if (ordersManager.isModifyOrderModeOn()) {
-      mUserManager.resetSessionInfos(ordersManager.getRollBackAdressId(),
+      mUserManager.resetSessionInfos((String) ordersManager.getRollBackAdressId(),
           String.valueOf(ordersManager.getRollBackShopId()),
           ordersManager.getRollBackZipCode(),
-          ordersManager.getRollBackStoreMode());
+          (UserManager.StoreMode) ordersManager.getRollBackStoreMode());
       // remove order info from cart
       cartManager.clearCart(null);
       ordersManager.terminateOrderModification();

@@ -334,7 +334,7 @@ public class CheckoutActivity extends BaseActivity implements WsDelegate<Void> {
     public void handleOrderModification(boolean cancelCurrentOrder) {
         // The session is restored to its pre-modification values in both cases. The flag only
         // chooses NOK (true) or OK (false).
-        userManager.resetSessionInfos(ordersManager.getRollBackAdressId(), String.valueOf(ordersManager.getRollBackShopId()), ordersManager.getRollBackZipCode(), ordersManager.getRollBackStoreMode());
+        userManager.resetSessionInfos((String) ordersManager.getRollBackAdressId(), String.valueOf(ordersManager.getRollBackShopId()), ordersManager.getRollBackZipCode(), (UserManager.StoreMode) ordersManager.getRollBackStoreMode());
         if (cancelCurrentOrder) {
             setResult(NOK_CHECKOUT_RESULT_CODE, null);
         } else {

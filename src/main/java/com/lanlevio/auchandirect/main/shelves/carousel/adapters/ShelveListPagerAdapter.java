@@ -41,7 +41,7 @@ public class ShelveListPagerAdapter extends FragmentPagerAdapter {
         // The level-2 list is copied, so the page gets its own list rather than the map's entry. A
         // level-1 category without a map entry makes the ArrayList constructor throw
         // NullPointerException.
-        List<Category> categories = new ArrayList<>(mMapLevel1ToLevel2.get(mCategoryLevel1.get(position)));
+        ArrayList<Category> categories = new ArrayList<>(mMapLevel1ToLevel2.get(mCategoryLevel1.get(position)));
         return ShelveListFragment.newInstance(mBus, categories);
     }
 }
