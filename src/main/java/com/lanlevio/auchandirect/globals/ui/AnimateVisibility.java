@@ -19,7 +19,7 @@ public class AnimateVisibility {
      * goes back to wrap_content and the listener, if any, is told.
      */
     public static void expand(final View view, Animator.AnimatorListener listener) {
-        int widthSpec = View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.AT_MOST);
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY);
         int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         view.measure(widthSpec, heightSpec);
         int targetHeight = view.getMeasuredHeight();
