@@ -1,7 +1,6 @@
 package com.lanlevio.auchandirect.globals.utils;
 
 import android.content.Context;
-import android.text.format.DateUtils;
 
 import com.lanlevio.auchandirect.R;
 import com.lanlevio.edrive.globals.utils.DateEdriveUtils;
@@ -41,11 +40,7 @@ public class DateFormatterUtils {
     }
 
     public static boolean isTomorrow(Date date) {
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
-        Calendar day = Calendar.getInstance();
-        day.setTime(date);
-        return day.get(Calendar.YEAR) == tomorrow.get(Calendar.YEAR) && day.get(Calendar.DAY_OF_YEAR) == tomorrow.get(Calendar.DAY_OF_YEAR);
+        return isDaysFromToday(date, 1);
     }
 
     /**
@@ -53,7 +48,7 @@ public class DateFormatterUtils {
      * after the short or the "le" title of the order.
      */
     public static String getFormattedDateForOrderDetail(Context context, Date date) {
-        if (DateUtils.isToday(date.getTime())) {
+        if (isDaysFromToday(date, 0)) {
             return context.getString(R.string.today);
         } else if (isTomorrow(date)) {
             return context.getString(R.string.tomorrow);
@@ -66,9 +61,17 @@ public class DateFormatterUtils {
      * "le lundi 3 mars". The caller upper-cases the first letter.
      */
     public static String getFormattedDateForOrders(Context context, Date date) {
-        if (DateUtils.isToday(date.getTime()) || isTomorrow(date)) {
+        if (isDaysFromToday(date, 0) || isTomorrow(date)) {
             return getFormattedDateForOrderDetail(context, date);
         }
         return context.getString(R.string.date_prefix_le) + " " + getPartOneFormattedDate(context, date);
+    }
+
+    private static boolean isDaysFromToday(Date date, int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, days);
+        Calendar other = Calendar.getInstance();
+        other.setTime(date);
+        return other.get(Calendar.YEAR) == day.get(Calendar.YEAR) && other.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR);
     }
 }
