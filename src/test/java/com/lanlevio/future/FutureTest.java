@@ -1,6 +1,5 @@
 package com.lanlevio.future;
 
-import android.app.Application;
 
 import com.lanlevio.future.impl.FutureImpl;
 import com.lanlevio.future.impl.JoinImpl;
@@ -9,7 +8,6 @@ import com.lanlevio.future.impl.SequenceImpl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,7 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FutureTest {
 	private final List<Object> results = new ArrayList<>();
 	private final List<Exception> errors = new ArrayList<>();
