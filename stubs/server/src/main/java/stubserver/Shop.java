@@ -192,7 +192,7 @@ final class Shop {
             return Res.json(200, banners);
         }
         if (s[0].equals("slots") && n == 3 && m.equals("GET")) {
-            String uid = session(r, null).id;
+            String uid = r.header("Authorization") == null || r.header("Authorization").trim().isEmpty() ? "" : session(r, null).id;
             if (s[1].equals("next_slot")) {
                 for (Slot slot : slots(s[2], uid)) {
                     if (!slot.full) {

@@ -7,17 +7,23 @@ import android.support.design.widget.TextInputLayout;
 import android.widget.TextView;
 
 import com.lanlevio.auchandirect.R;
+import com.lanlevio.auchandirect.launch.Sessions;
 import com.lanlevio.auchandirect.launch.address.choose.ChooseAddressActivity;
+import com.lanlevio.edrive.utils.NetworkUtils;
 import com.lanlevio.testing.AndroidHost;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +31,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 	private final AndroidHost host = new AndroidHost();
+
+	@Before
+	public void setUp() {
+		Sessions.freshInstall();
+	}
+
+	@After
+	public void tearDown() {
+		Sessions.drop();
+	}
 
 	private LoginActivity open() {
 		return (LoginActivity) host.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
@@ -67,11 +83,13 @@ public class LoginTest {
 			assertTrue(!login.mUserManager.getUserSession().isLogged());
 		}
 		ConnectivityManager cm = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
-		shadowOf(cm).clearAllNetworks();
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+		assertFalse(NetworkUtils.isConnected(login));
 		login.findViewById(R.id.fragment_login_btn_new_user).performClick();
-		host.step();
-		assertTrue(AndroidHost.texts(login.getWindow().getDecorView()).contains(login.getString(R.string.error_login_network_unvailable)));
+		host.rest(300, 3000);
+		List<String> texts = AndroidHost.texts(login.getWindow().getDecorView());
+		assertTrue(texts.toString(), texts.contains(login.getString(R.string.error_login_network_unvailable)));
 		assertTrue(login == host.current());
 	}
 }

@@ -1,0 +1,58 @@
+package com.lanlevio.auchandirect.launch.createaccount;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.lanlevio.auchandirect.R;
+import com.lanlevio.auchandirect.launch.Sessions;
+import com.lanlevio.auchandirect.launch.address.choose.ChooseAddressActivity;
+import com.lanlevio.auchandirect.launch.address.create.CreateAddressActivity;
+import com.lanlevio.auchandirect.launch.login.LoginActivity;
+import com.lanlevio.auchandirect.launch.webs.WebPages;
+import com.lanlevio.testing.AndroidHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertTrue;
+
+/** A new account signs in from its creation page, then creates its first address and goes on to the address choice. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateAccountTest {
+	private final AndroidHost host = new AndroidHost();
+
+	@Before
+	public void setUp() {
+		Sessions.freshInstall();
+	}
+
+	@After
+	public void tearDown() {
+		Sessions.drop();
+	}
+
+	@Test
+	public void newAccountSignsInThenCreatesItsFirstAddress() throws Exception {
+		LoginActivity login = (LoginActivity) host.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+		login.findViewById(R.id.fragment_login_btn_new_user).performClick();
+		CreateAccountActivity account = host.until(CreateAccountActivity.class, 10000);
+		String email = "lea" + System.nanoTime() + "@example.fr";
+		String done = WebPages.post(WebPages.webView(account),
+				"title=2&first_name=Lea&last_name=Roux&email=" + email + "&password=Lea12345&phone=0612345678");
+		assertTrue(done, done.contains("#connexiontoken_"));
+		WebPages.open(WebPages.webView(account), done);
+		CreateAddressActivity create = host.until(CreateAddressActivity.class, 20000);
+		assertTrue(Sessions.userManager().getUserSession().isLogged());
+
+		host.rest(300, 5000);
+		WebView page = WebPages.webView(create);
+		done = WebPages.post(page, "title=2&first_name=Lea&last_name=Roux&street_address=3+place+Bellecour&zip=69002&city=Lyon&phone=0612345678&is_main=on");
+		assertTrue(done, done.contains("#addresscreated_"));
+		WebPages.open(page, done);
+		host.until(ChooseAddressActivity.class, 20000);
+	}
+}
