@@ -34,9 +34,9 @@ public final class Sessions {
 		return injected().userManager;
 	}
 
-	/** The files of the folder where the app keeps the catalogue databases. */
-	public static String[] databases() {
-		return new File(injected().dbManager.getDatabaseDirectoryPath()).list();
+	/** The folder where the app keeps the catalogue databases. */
+	public static File databaseDirectory() {
+		return new File(injected().dbManager.getDatabaseDirectoryPath());
 	}
 
 	/** Drops the singletons, then the Application builds its graphs again on its own files. */

@@ -3,13 +3,13 @@ package com.lanlevio.auchandirect.launch.login;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.widget.TextView;
 
 import com.lanlevio.auchandirect.R;
 import com.lanlevio.auchandirect.launch.Sessions;
 import com.lanlevio.auchandirect.launch.address.choose.ChooseAddressActivity;
-import com.lanlevio.edrive.utils.NetworkUtils;
 import com.lanlevio.testing.AndroidHost;
 
 import org.junit.After;
@@ -19,11 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,9 +85,10 @@ public class LoginTest {
 		ConnectivityManager cm = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
-		assertFalse(NetworkUtils.isConnected(login));
+		// the toasts' queue is the library's own: toasts an earlier screen showed leave it when their time is up
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
 		login.findViewById(R.id.fragment_login_btn_new_user).performClick();
-		host.rest(300, 3000);
+		host.step();
 		List<String> texts = AndroidHost.texts(login.getWindow().getDecorView());
 		assertTrue(texts.toString(), texts.contains(login.getString(R.string.error_login_network_unvailable)));
 		assertTrue(login == host.current());

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.lanlevio.auchandirect.launch.Sessions;
 import com.lanlevio.auchandirect.launch.login.LoginActivity;
 import com.lanlevio.auchandirect.main.MainActivity;
+import com.lanlevio.auchandirect.main.MainActivityActionReceiver;
 import com.lanlevio.edrive.manager.user.UserManager;
 import com.lanlevio.testing.AndroidHost;
 
@@ -16,9 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Discover mode: Back from the login root opens the pages, whose "visit" opens the main screen without an account. */
+/** Discover mode: Back from the login root opens the pages, whose "visit" opens the main screen without an account; connecting leads to login. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 	private final AndroidHost host = new AndroidHost();
@@ -42,10 +44,15 @@ public class OnboardingTest {
 		onboarding.btnLogin.performClick();
 		host.until(LoginActivity.class, 10000).onBackPressed();
 		host.until(OnboardingActivity.class, 10000).btnVisit.performClick();
-		host.until(MainActivity.class, 120000);
+		MainActivity main = host.until(MainActivity.class, 120000);
 		UserManager userManager = Sessions.userManager();
 		assertTrue(userManager.isInDiscoverMode());
 		assertEquals(11228, userManager.getUserSession().getShopID());
 		assertEquals(UserManager.StoreMode.LAD, userManager.getUserSession().getStoreMode());
+
+		// the menu's "connect" without an account
+		main.sendBroadcast(MainActivityActionReceiver.getIntentForLogout());
+		host.until(LoginActivity.class, 10000);
+		assertFalse(userManager.isInDiscoverMode());
 	}
 }

@@ -63,7 +63,7 @@ public class ChooseAddressTest {
 		assertEquals("01000", session.getZipCode());
 		assertEquals(905, session.getShopID());
 		assertNotEquals(null, session.getAddressId());
-		String databases = String.join(",", Sessions.databases());
+		String databases = String.join(",", Sessions.databaseDirectory().list());
 		assertTrue(databases, databases.contains("base_magasin_adt_concat_"));
 	}
 
