@@ -1,5 +1,6 @@
 package com.lanlevio.auchandirect.launch;
 
+import com.github.johnpersano.supertoasts.SuperActivityToast;
 import com.lanlevio.auchandirect.AuchanDirectApplication;
 import com.lanlevio.edrive.manager.user.UserManager;
 
@@ -71,6 +72,8 @@ public final class Sessions {
 			}
 		}
 		EventBus.getDefault().removeAllStickyEvents();
+		// the toasts' queue: a toast whose closing animation never ends under Robolectric holds back the next ones
+		SuperActivityToast.cancelAllSuperActivityToasts();
 	}
 
 }

@@ -3,7 +3,6 @@ package com.lanlevio.auchandirect.launch.login;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -85,8 +83,6 @@ public class LoginTest {
 		ConnectivityManager cm = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
-		// the toasts' queue is the library's own: toasts an earlier screen showed leave it when their time is up
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
 		login.findViewById(R.id.fragment_login_btn_new_user).performClick();
 		host.step();
 		List<String> texts = AndroidHost.texts(login.getWindow().getDecorView());
