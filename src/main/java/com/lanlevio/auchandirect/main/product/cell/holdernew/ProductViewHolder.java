@@ -452,7 +452,7 @@ public class ProductViewHolder extends RootViewHolder {
     View.OnClickListener cellClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            if (productContext == ContextEnum.SUBSTITUTE && ((BaseActivity) activity).getSupportFragmentManager().findFragmentByTag("ProductDetailFragmentSubstitution") == null) {
+            if ((productContext == ContextEnum.SUBSTITUTE || productContext == ContextEnum.CROSS_SELLING) && ((BaseActivity) activity).getSupportFragmentManager().findFragmentByTag("ProductDetailFragmentSubstitution") == null) {
                 ProductDetailFragment fragment = ProductDetailFragment.newInstance(
                         product,
                         false,
