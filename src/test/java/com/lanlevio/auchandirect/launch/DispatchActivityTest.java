@@ -9,7 +9,6 @@ import com.lanlevio.edrive.manager.appLinking.events.OnProductDetailsAppLinkEven
 import com.lanlevio.testing.AndroidHost;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,14 +23,9 @@ import static org.junit.Assert.assertNotNull;
 public class DispatchActivityTest {
 	private final AndroidHost host = new AndroidHost();
 
-	@Before
-	public void setUp() {
-		Sessions.freshInstall();
-	}
-
 	@After
 	public void tearDown() {
-		Sessions.drop();
+		Sessions.tidy();
 	}
 
 	@Test

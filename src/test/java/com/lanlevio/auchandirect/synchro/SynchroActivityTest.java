@@ -12,7 +12,6 @@ import com.lanlevio.auchandirect.launch.login.LoginActivity;
 import com.lanlevio.testing.AndroidHost;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,15 +32,10 @@ public class SynchroActivityTest {
 	private final AndroidHost host = new AndroidHost();
 	private final File published = new File(ShopServer.catalogueDir(), "flux_nat_adt_0000007005.db");
 
-	@Before
-	public void setUp() {
-		Sessions.freshInstall();
-	}
-
 	@After
 	public void tearDown() {
 		published.delete();
-		Sessions.drop();
+		Sessions.tidy();
 	}
 
 	@Test

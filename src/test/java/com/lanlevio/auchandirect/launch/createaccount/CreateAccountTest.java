@@ -12,7 +12,6 @@ import com.lanlevio.auchandirect.launch.webs.WebPages;
 import com.lanlevio.testing.AndroidHost;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,14 +24,9 @@ import static org.junit.Assert.assertTrue;
 public class CreateAccountTest {
 	private final AndroidHost host = new AndroidHost();
 
-	@Before
-	public void setUp() {
-		Sessions.freshInstall();
-	}
-
 	@After
 	public void tearDown() {
-		Sessions.drop();
+		Sessions.tidy();
 	}
 
 	@Test

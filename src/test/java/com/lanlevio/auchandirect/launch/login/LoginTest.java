@@ -12,7 +12,6 @@ import com.lanlevio.auchandirect.launch.address.choose.ChooseAddressActivity;
 import com.lanlevio.testing.AndroidHost;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,14 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginTest {
 	private final AndroidHost host = new AndroidHost();
 
-	@Before
-	public void setUp() {
-		Sessions.freshInstall();
-	}
-
 	@After
 	public void tearDown() {
-		Sessions.drop();
+		Sessions.tidy();
 	}
 
 	private LoginActivity open() {

@@ -15,7 +15,6 @@ import com.lanlevio.edrive.manager.user.UserSession;
 import com.lanlevio.testing.AndroidHost;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,14 +29,9 @@ import static org.junit.Assert.assertTrue;
 public class ChooseAddressTest {
 	private final AndroidHost host = new AndroidHost();
 
-	@Before
-	public void setUp() {
-		Sessions.freshInstall();
-	}
-
 	@After
 	public void tearDown() {
-		Sessions.drop();
+		Sessions.tidy();
 	}
 
 	/** From the launcher on a fresh install: the synchronisation (the catalogue installed), then the login screen. */
