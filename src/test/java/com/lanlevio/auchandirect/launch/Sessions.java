@@ -2,6 +2,7 @@ package com.lanlevio.auchandirect.launch;
 
 import com.github.johnpersano.supertoasts.SuperActivityToast;
 import com.lanlevio.auchandirect.AuchanDirectApplication;
+import com.lanlevio.edrive.manager.orders.OrdersManager;
 import com.lanlevio.edrive.manager.user.UserManager;
 
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +26,10 @@ public final class Sessions {
 
 	public static UserManager userManager() {
 		return injected().userManager;
+	}
+
+	public static OrdersManager ordersManager() {
+		return injected().ordersManager;
 	}
 
 	/** The folder where the app keeps the catalogue databases. */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Choosing the delivery address after signing in, then the synchronisation and the main screen. */
+/** Choosing the delivery address after signing in, then the synchronisation (catalogue and user data) and the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseAddressTest {
 	private final AndroidHost host = new AndroidHost();
@@ -59,6 +59,13 @@ public class ChooseAddressTest {
 		assertNotEquals(null, session.getAddressId());
 		String databases = String.join(",", Sessions.databaseDirectory().list());
 		assertTrue(databases, databases.contains("base_magasin_adt_concat_"));
+		assertEquals(2, Sessions.ordersManager().getOrders().size());
+
+		// a later launch goes straight to the main screen
+		Application application = RuntimeEnvironment.getApplication();
+		MainActivity first = (MainActivity) host.current();
+		host.launch(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+		assertNotEquals(first, host.until(MainActivity.class, 10000));
 	}
 
 	@Test
