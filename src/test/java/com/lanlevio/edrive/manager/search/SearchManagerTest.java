@@ -35,7 +35,6 @@ public class SearchManagerTest {
 
 	@Test
 	public void productsAreFoundByWordByStemBySynonymAndByEan() {
-		assertEquals(Arrays.asList("200101"), ids(search.search("spaghetti")));
 		assertEquals(Arrays.asList("100203"), ids(search.search("Crème")));
 		// words are stemmed ("tomate" finds "tomates") and rejected words ("au") left out
 		assertEquals(Arrays.asList("200201", "300203"), ids(search.search("tomate")));

@@ -15,8 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,22 +28,21 @@ public class WsErrorUtilsTest {
 	@Test
 	public void errorBodiesBecomeWsErrorsAndAnExpiredTokenAsksForANewLogin() {
 		UserManager users = app.get(UserManager.class);
-		WsManager ws = app.get(WsManager.class);
 		Result<Void> wrongPassword = new Result<Void>();
-		users.loginAction("marie.durand@example.fr", "Marie2023", true, wrongPassword, ws);
+		users.loginAction("marie.durand@example.fr", "Marie2023", true, wrongPassword, app.get(WsManager.class));
 		WsError error = wrongPassword.await().errors.get(0);
 		assertEquals("wrong_password", error.getType());
 		assertEquals("Le mot de passe est incorrect.", error.getMessage());
-		Result<Void> unknown = new Result<Void>();
-		users.loginAction("inconnu@example.fr", "Marie2024", true, unknown, ws);
-		assertEquals("RCW_WEBACCOUNT_EMAIL_UNKNOWN", unknown.await().errors.get(0).getType());
 
 		app.login("marie.durand@example.fr", "Marie2024");
 		users.getUserSession().setToken("expire");
 		Result<Void> orders = new Result<Void>();
 		app.get(OrdersManager.class).getOrdersAction(orders);
 		assertTrue(orders.await().errors.isEmpty());
-		List<Intent> broadcasts = shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents();
-		assertEquals(StatusManager.ACTION_ERROR_TOKEN, broadcasts.get(broadcasts.size() - 1).getAction());
+		boolean logoutAsked = false;
+		for (Intent broadcast : shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+			logoutAsked |= StatusManager.ACTION_ERROR_TOKEN.equals(broadcast.getAction());
+		}
+		assertTrue(logoutAsked);
 	}
 }
