@@ -1,0 +1,219 @@
+package com.lanlevio.auchandirect.main;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.GravityCompat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.lanlevio.auchandirect.R;
+import com.lanlevio.auchandirect.main.cart.CheckoutActivity;
+import com.lanlevio.auchandirect.main.cart.SubstitutionActivity;
+import com.lanlevio.auchandirect.main.orders.OrdersContainerFragment;
+import com.lanlevio.auchandirect.main.product.ui.AbsQuantityView;
+import com.lanlevio.edrive.manager.cart.CartElement;
+import com.lanlevio.edrive.manager.store.models.Slot;
+import com.lanlevio.testing.AndroidHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 10, jobs 5 and 6: booking a slot and turning the cart into an order. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+
+	@Before
+	@After
+	public void forget() throws Exception {
+		MainScreen.forget();
+	}
+
+	static void collect(View root, int id, List<View> found) {
+		if (root.getId() == id && root.isShown()) {
+			found.add(root);
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				collect(((ViewGroup) root).getChildAt(i), id, found);
+			}
+		}
+	}
+
+	/** Fills the cart from a product cell up to the shop's minimum amount. */
+	static void fillCart(AndroidHost host, MainActivity main) {
+		AbsQuantityView cell = CartTest.firstCell(main);
+		cell.btnBasket.performClick();
+		host.rest(200, 20000);
+		for (int i = 0; i < 30 && main.cartManager.getCart().getTotalPrice() < 30; i++) {
+			cell.btnAdd.performClick();
+			host.rest(200, 20000);
+		}
+	}
+
+	/** Opens the slot booking as the navigation drawer does, picks a slot of the given fullness. */
+	static ListView openSlots(AndroidHost host, MainActivity main) {
+		main.sendBroadcast(MainActivityActionReceiver.getIntentForSlotBooking());
+		host.until("slot lists", 20000, new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return MainScreen.findAnywhere(R.id.slot_lv) != null;
+			}
+		});
+		return null;
+	}
+
+	static int pick(AndroidHost host, View dialog, boolean full) {
+		List<View> lists = new ArrayList<>();
+		collect(dialog, R.id.slot_lv, lists);
+		for (View view : lists) {
+			ListView list = (ListView) view;
+			for (int i = 0; i < list.getCount(); i++) {
+				if (((Slot) list.getItemAtPosition(i)).isFull() == full) {
+					list.performItemClick(null, i, i);
+					host.rest(200, 20000);
+					return i;
+				}
+			}
+		}
+		throw new AssertionError("no slot full=" + full);
+	}
+
+	static void bookSlot(AndroidHost host, MainActivity main) {
+		openSlots(host, main);
+		View dialog = MainScreen.findAnywhere(R.id.ll_book_slot).getRootView();
+		pick(host, dialog, false);
+		MainScreen.click(host, R.id.slot_tv_header_book);
+		host.until("success dialog", 20000, new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return MainScreen.findAnywhere(R.id.ll_dialog_slot_booked) != null;
+			}
+		});
+	}
+
+	@Test
+	public void bookingAFreeSlotHoldsItWithAlarms() {
+		AndroidHost host = new AndroidHost();
+		MainActivity main = MainScreen.login(host, "marie.durand@example.fr", "Marie2024");
+		openSlots(host, main);
+		View dialog = MainScreen.findAnywhere(R.id.ll_book_slot).getRootView();
+		pick(host, dialog, true);
+		MainScreen.untilText(host, main.getString(R.string.slot_toast_slot_full));
+		pick(host, dialog, false);
+		MainScreen.click(host, R.id.slot_tv_header_book);
+		host.until("success dialog", 20000, new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return MainScreen.findAnywhere(R.id.ll_dialog_slot_booked) != null;
+			}
+		});
+		AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+		assertTrue(shadowOf(alarms).getScheduledAlarms().size() >= 2);
+	}
+
+	static WebView page(CheckoutActivity checkout) {
+		return (WebView) checkout.findViewById(R.id.webview);
+	}
+
+	@Test
+	public void validatedCartGoesThroughFeesAndDeliveryInfoToAnOrder() throws Exception {
+		AndroidHost host = new AndroidHost();
+		final MainActivity main = MainScreen.login(host, "marie.durand@example.fr", "Marie2024");
+		fillCart(host, main);
+		bookSlot(host, main);
+		MainScreen.click(host, R.id.navigation_btn_dialog_change_mode_yes);
+		main.drawerLayout.openDrawer(GravityCompat.END, false);
+		host.rest(300, 20000);
+		MainScreen.click(host, R.id.cart_drawer_b_validate);
+		// The delivery-fees dialog, then the delivery-person information saved to the address.
+		MainScreen.click(host, R.id.dialog_title_no_yes_btn_yes);
+		MainScreen.click(host, R.id.screen1_validate_btn);
+		CheckoutActivity checkout = host.until(CheckoutActivity.class, 20000);
+		WebView web = page(checkout);
+		String url = shadowOf(web).getLastLoadedUrl();
+		assertTrue(url, url.contains("7002"));
+		String anchor = MainScreen.submitPage(url, "");
+		assertTrue(anchor, anchor.endsWith("#confirmCmde"));
+		shadowOf(web).getWebViewClient().onPageFinished(web, anchor);
+		host.until(MainActivity.class, 20000);
+		host.rest(500, 20000);
+		assertTrue(main.getCurrentFragment() instanceof OrdersContainerFragment);
+		host.until("cart emptied", 20000, new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return main.cartManager.getCart().getTotalElement() == 0;
+			}
+		});
+		assertTrue(MainScreen.serverCart(host, main).isEmpty());
+	}
+
+	@Test
+	public void unavailableLinesGoThroughSubstitutionToCheckout() throws Exception {
+		AndroidHost host = new AndroidHost();
+		MainActivity main = MainScreen.login(host, "marie.durand@example.fr", "Marie2024");
+		fillCart(host, main);
+		bookSlot(host, main);
+		MainScreen.click(host, R.id.navigation_btn_dialog_change_mode_yes);
+		// A line the shop can no longer deliver stays in the local cart until the cart is validated.
+		List<CartElement> lines = new ArrayList<>(main.cartManager.getCart().getContent());
+		lines.add(new CartElement(main.shelvesManager.getProduct("100302"), 1));
+		main.cartManager.saveCartLocally(lines);
+		main.drawerLayout.openDrawer(GravityCompat.END, false);
+		host.rest(300, 20000);
+		MainScreen.click(host, R.id.cart_drawer_b_validate);
+		SubstitutionActivity substitution = host.until(SubstitutionActivity.class, 20000);
+		WebView web = (WebView) substitution.findViewById(R.id.webview);
+		String anchor = MainScreen.submitPage(shadowOf(web).getLastLoadedUrl(), "accept_100302=1&sub_100302=100301");
+		assertTrue(anchor, anchor.endsWith("#confirmSubstitution"));
+		shadowOf(web).getWebViewClient().onPageFinished(web, anchor);
+		CheckoutActivity checkout = host.until(CheckoutActivity.class, 20000);
+		assertTrue(MainScreen.serverCart(host, main).containsKey("100301"));
+		web = page(checkout);
+		shadowOf(web).getWebViewClient().onPageFinished(web, MainScreen.submitPage(shadowOf(web).getLastLoadedUrl(), ""));
+		host.until(MainActivity.class, 20000);
+		host.rest(500, 20000);
+		assertTrue(main.getCurrentFragment() instanceof OrdersContainerFragment);
+	}
+
+	/** The checkout page's other ends: #retour gives back, a page that never finishes times out. */
+	@Test
+	public void checkoutBackAndTimeoutEndWithTheirResults() {
+		AndroidHost host = new AndroidHost();
+		MainActivity main = MainScreen.login(host, "marie.durand@example.fr", "Marie2024");
+		main.startActivityForResult(new Intent(main, CheckoutActivity.class), 1);
+		CheckoutActivity checkout = host.until(CheckoutActivity.class, 20000);
+		WebView web = page(checkout);
+		shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl() + "#retour");
+		assertTrue(checkout.isFinishing());
+		assertEquals(CheckoutActivity.BACK_CHECKOUT_RESULT_CODE, shadowOf(checkout).getResultCode());
+		host.until(MainActivity.class, 20000);
+
+		main.startActivityForResult(new Intent(main, CheckoutActivity.class), 1);
+		checkout = host.until(CheckoutActivity.class, 20000);
+		web = page(checkout);
+		shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(29));
+		assertFalse(checkout.isFinishing());
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertTrue(checkout.isFinishing());
+		assertEquals(CheckoutActivity.NOK_CHECKOUT_RESULT_CODE, shadowOf(checkout).getResultCode());
+	}
+}
