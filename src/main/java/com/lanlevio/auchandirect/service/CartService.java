@@ -10,8 +10,8 @@ import com.lanlevio.edrive.manager.cart.CartManager;
 import javax.inject.Inject;
 
 /**
- * Fetches the cart through CartManager when a client binds. Binding clients get no interface back
- * because the binder is null.
+ * Fetches the cart through CartManager when started (the refresh alarm) or when a client binds.
+ * Binding clients get no interface back because the binder is null.
  */
 public class CartService extends BaseService {
 
@@ -26,6 +26,12 @@ public class CartService extends BaseService {
     @Override
     public void onCreate() {
         super.onCreate();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        cartManager.getCartAction(null);
+        return START_NOT_STICKY;
     }
 
     @Nullable

@@ -411,7 +411,7 @@ public class OrdersManagerImpl implements OrdersManager {
 
 	@Override
 	public void cancelModifOrderAlarm(){
-		if(mAlarmManager!=null){
+		if(mAlarmManager!=null && mPendingIntentRepeat!=null){
 			mAlarmManager.cancel(mPendingIntentRepeat);
 			mAlarmManager.cancel(mPendingIntentFinish);
 		}

@@ -1,0 +1,66 @@
+package com.lanlevio.auchandirect.main.rate;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.lanlevio.auchandirect.R;
+import com.lanlevio.auchandirect.main.MainActivity;
+import com.lanlevio.auchandirect.main.Shopper;
+import com.lanlevio.auchandirect.main.cart.CheckoutActivity;
+import com.lanlevio.testing.AndroidHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class RatingTest {
+
+	/** The customer opens the app again from the launcher, the given number of times. */
+	private static MainActivity launch(AndroidHost host, int times) {
+		Application application = RuntimeEnvironment.getApplication();
+		Intent launcher = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+		MainActivity main = null;
+		for (int i = 0; i < times; i++) {
+			host.launch(launcher);
+			main = host.until(MainActivity.class, 60000);
+		}
+		host.rest(500, 10000);
+		return main;
+	}
+
+	/** An order passed after the fifth launch asks whether the customer is satisfied: yes offers the store, no the customer service; the count starts again each time it is asked. */
+	@Test
+	public void satisfactionAskedAfterEnoughLaunchesThenStoreOrCustomerService() throws Exception {
+		AndroidHost host = new AndroidHost();
+		MainActivity main = Shopper.logIn(host, "marie.durand@example.fr", "Marie2024");
+		Shopper.checkoutFinished(main, CheckoutActivity.OK_CHECKOUT_RESULT_CODE);
+		host.rest(300, 5000);
+		assertNull(Shopper.find(main.getSupportFragmentManager(), SatisfactionDialogFragment.class));
+
+		main = launch(host, 4);
+		Shopper.checkoutFinished(main, CheckoutActivity.OK_CHECKOUT_RESULT_CODE);
+		host.rest(300, 5000);
+		Shopper.find(main.getSupportFragmentManager(), SatisfactionDialogFragment.class).getView().findViewById(R.id.btn_yes).performClick();
+		host.rest(300, 5000);
+		RateApplicationOnStoreDialogFragment rate = Shopper.find(main.getSupportFragmentManager(), RateApplicationOnStoreDialogFragment.class);
+		assertNotNull(rate);
+		rate.getView().findViewById(R.id.btn_no_thanks).performClick();
+		host.rest(300, 5000);
+		Shopper.checkoutFinished(main, CheckoutActivity.OK_CHECKOUT_RESULT_CODE);
+		host.rest(300, 5000);
+		assertNull(Shopper.find(main.getSupportFragmentManager(), SatisfactionDialogFragment.class));
+
+		main = launch(host, 4);
+		Shopper.checkoutFinished(main, CheckoutActivity.OK_CHECKOUT_RESULT_CODE);
+		host.rest(300, 5000);
+		Shopper.find(main.getSupportFragmentManager(), SatisfactionDialogFragment.class).getView().findViewById(R.id.btn_no).performClick();
+		host.rest(300, 5000);
+		assertNull(Shopper.find(main.getSupportFragmentManager(), SatisfactionDialogFragment.class));
+		assertNotNull(Shopper.find(main.getSupportFragmentManager(), ContactCustomerServiceDialogFragment.class));
+	}
+}
