@@ -6,6 +6,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.widget.EditText;
 
+import com.github.johnpersano.supertoasts.SuperActivityToast;
+import com.github.johnpersano.supertoasts.SuperCardToast;
+import com.github.johnpersano.supertoasts.SuperToast;
 import com.lanlevio.auchandirect.R;
 import com.lanlevio.auchandirect.launch.address.choose.ChooseAddressActivity;
 import com.lanlevio.auchandirect.launch.login.LoginActivity;
@@ -89,5 +92,12 @@ public class Shopper {
 	/** Android hands the main screen the result of the checkout it started. */
 	public static void checkoutFinished(MainActivity main, int resultCode) {
 		main.onActivityResult(1, resultCode, null);
+	}
+
+	/** The toast library's queues outlive a test: what a screen still shows is dropped. */
+	public static void clearToasts() {
+		SuperActivityToast.cancelAllSuperActivityToasts();
+		SuperCardToast.cancelAllSuperCardToasts();
+		SuperToast.cancelAllSuperToasts();
 	}
 }

@@ -14,6 +14,7 @@ import com.lanlevio.edrive.manager.orders.Order;
 import com.lanlevio.edrive.manager.orders.OrderProduct;
 import com.lanlevio.testing.AndroidHost;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
+
+	@After
+	public void tearDown() {
+		Shopper.clearToasts();
+	}
 
 	private static ShadowAlarmManager.ScheduledAlarm alarmFor(String component) {
 		AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);

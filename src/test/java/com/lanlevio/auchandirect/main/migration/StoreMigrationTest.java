@@ -9,6 +9,7 @@ import com.lanlevio.auchandirect.main.Shopper;
 import com.lanlevio.edrive.manager.user.UserManager;
 import com.lanlevio.testing.AndroidHost;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,11 @@ import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreMigrationTest {
+
+	@After
+	public void tearDown() {
+		Shopper.clearToasts();
+	}
 
 	/** No notice for a shop that stays; the notice the server gives for a migrating shop (912) when the main screen starts on it. */
 	@Test

@@ -19,6 +19,7 @@ import com.lanlevio.edrive.manager.user.UserManager;
 import com.lanlevio.testing.AndroidHost;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyInformationsTest {
+
+	@After
+	public void tearDown() {
+		Shopper.clearToasts();
+	}
 
 	private static String error(MainActivity main, int layout) {
 		CharSequence error = ((TextInputLayout) main.findViewById(layout)).getError();

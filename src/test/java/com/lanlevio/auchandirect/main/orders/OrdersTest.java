@@ -14,6 +14,7 @@ import com.lanlevio.edrive.manager.orders.OrdersManager;
 import com.lanlevio.edrive.manager.orders.OrdersManagerImpl;
 import com.lanlevio.testing.AndroidHost;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,11 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
+
+	@After
+	public void tearDown() {
+		Shopper.clearToasts();
+	}
 
 	/** Marie's orders from the server; she changes the slot of her coming order, then lets the change time out. */
 	@Test

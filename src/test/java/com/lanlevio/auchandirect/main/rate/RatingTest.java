@@ -9,6 +9,7 @@ import com.lanlevio.auchandirect.main.Shopper;
 import com.lanlevio.auchandirect.main.cart.CheckoutActivity;
 import com.lanlevio.testing.AndroidHost;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class RatingTest {
+
+	@After
+	public void tearDown() {
+		Shopper.clearToasts();
+	}
 
 	/** The customer opens the app again from the launcher, the given number of times. */
 	private static MainActivity launch(AndroidHost host, int times) {
