@@ -14,6 +14,7 @@ import com.lanlevio.auchandirect.R;
 import com.lanlevio.auchandirect.launch.address.choose.ChooseAddressActivity;
 import com.lanlevio.auchandirect.launch.login.LoginActivity;
 import com.lanlevio.auchandirect.main.product.ContextEnum;
+import com.lanlevio.edrive.manager.cart.CartElement;
 import com.lanlevio.edrive.manager.user.UserSession;
 import com.lanlevio.testing.AndroidHost;
 
@@ -26,6 +27,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Reaches the main screen as a user does on a fresh install: the launcher, login with a seed account, the address
@@ -97,6 +100,24 @@ public final class MainScreenSession {
 		main.sendBroadcast(MainActivityActionReceiver.getIntentForOpenProductsForCategory(main.shelvesManager.getCategory(categoryId), ContextEnum.SHELVES));
 	}
 
+	/** The texts of every item of the first list under the view, each item scrolled into sight in turn. */
+	public static List<String> listTexts(AndroidHost host, View view) {
+		List<String> texts = new ArrayList<>();
+		if (view instanceof RecyclerView) {
+			RecyclerView list = (RecyclerView) view;
+			for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+				list.scrollToPosition(i);
+				host.step();
+				texts.addAll(AndroidHost.texts(list));
+			}
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount() && texts.isEmpty(); i++) {
+				texts.addAll(listTexts(host, ((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return texts;
+	}
+
 	/** Clicks the item of a list on screen that shows the given text. */
 	public static boolean clickItem(View view, String text) {
 		if (view instanceof RecyclerView && view.isShown()) {
@@ -115,6 +136,12 @@ public final class MainScreenSession {
 			}
 		}
 		return false;
+	}
+
+	/** The quantity of a product in the app's cart. */
+	public static int cartQuantity(MainActivity main, String cug) {
+		CartElement element = main.cartManager.getCart().getElement(cug);
+		return element == null ? 0 : element.getQuantity();
 	}
 
 	/** The quantity of a product in the user's cart as the stand-in server holds it. */

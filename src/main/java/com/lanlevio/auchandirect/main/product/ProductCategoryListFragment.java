@@ -167,6 +167,7 @@ public class ProductCategoryListFragment extends AbsProductListFragment implemen
         }
 
         Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList(LOADER_PRODUCTS_KEY, new ArrayList<Product>(arrProducts));
         // Reloads with the loader id carried by the event.
         getLoaderManager().restartLoader(onProductLoadingFinished.getLoaderId(), bundle, this);
 
