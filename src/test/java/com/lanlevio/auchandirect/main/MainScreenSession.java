@@ -20,11 +20,7 @@ import com.lanlevio.testing.AndroidHost;
 
 import org.robolectric.RuntimeEnvironment;
 
-import de.greenrobot.event.EventBus;
-
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -32,55 +28,13 @@ import java.util.List;
 
 /**
  * Reaches the main screen as a user does on a fresh install: the launcher, login with a seed account, the address
- * chosen, the synchronisation (which installs both catalogue databases).
+ * chosen, the synchronisation (which installs both catalogue databases). NewProcess gives each test a fresh install.
  */
 public final class MainScreenSession {
-	/** The app's singletons (static instance fields), which outlive a test's application and data folder in this JVM. */
-	private static final String[] SINGLETONS = {"patchclient.PatchClientManagerImpl", "edrive.manager.elements.UrlManagerImpl",
-			"edrive.manager.appLinking.AppLinkManagerImpl", "edrive.manager.appVersionInfo.AppVersionInfosDaoImpl",
-			"edrive.manager.appVersionInfo.AppVersionInfoManagerImpl", "edrive.manager.user.sql.UserDaoImpl", "edrive.manager.user.UserManagerImpl",
-			"edrive.manager.user.ws.actions.UpdateUserAction", "edrive.manager.recipes.sql.ShelveRecipeDaoImpl", "edrive.manager.recipes.sql.RecipeDaoImpl",
-			"edrive.manager.recipes.sql.IngredientDaoImpl", "edrive.manager.recipes.RecipeManagerImpl", "edrive.manager.orders.sql.OrderDaoImpl",
-			"edrive.manager.orders.OrdersManagerImpl", "edrive.manager.search.sql.SearchDaoImpl", "edrive.manager.search.SearchManagerImpl",
-			"edrive.manager.shelves.sql.ShelvesDaoImpl", "edrive.manager.shelves.ShelvesManagerImpl", "edrive.manager.cart.sql.CartDaoImpl",
-			"edrive.manager.cart.CartManagerImpl", "edrive.manager.ws.WsManagerImpl", "edrive.manager.store.sql.StoreDaoImpl",
-			"edrive.manager.store.StoreManagerImpl", "edrive.manager.product.ProductAlternativesManagerImpl", "edrive.manager.banners.BannerManagerImpl",
-			"edrive.manager.topcart.sql.TopCartDaoImpl", "edrive.manager.topcart.TopCartManagerImpl", "edrive.manager.migration.MigrationManagerImpl",
-			"edrive.manager.addresses.sql.StreetTypeDaoImpl", "edrive.manager.addresses.sql.StreetExtensionDaoImpl", "edrive.manager.addresses.sql.AddressesDaoImpl",
-			"edrive.manager.addresses.sql.CivilityDaoImpl", "edrive.manager.addresses.sql.CityZipCodeDaoImpl", "edrive.manager.addresses.AddressesManagerImpl",
-			"edrive.synchro.SynchroManagerImpl", "edrive.synchro.SyncServiceManagerImpl", "edrive.db.SQLiteDBManager", "edrive.db.DatabaseManagerImpl",
-			"edrive.db.SQLRequestImpl", "auchandirect.main.navigation.content.NavigationContentFragment", "auchandirect.main.cart.CartAnimator",
-			"auchandirect.main.cart.CalendarManager", "auchandirect.datamanager.managers.product.ProductListManagerImpl"};
-
 	private MainScreenSession() {
 	}
 
-	/** Restarts the application as on a fresh install: whatever ran before in this JVM, it builds its graph anew. */
-	public static void freshInstall() throws Exception {
-		Application application = RuntimeEnvironment.getApplication();
-		application.onTerminate();
-		forgetSingletons();
-		application.onCreate();
-	}
-
-	/** Forgets the app's singletons and the default event bus, so the next test's application starts as on a fresh install. */
-	public static void forgetSingletons() throws Exception {
-		for (String name : SINGLETONS) {
-			Class<?> type = Class.forName("com.lanlevio." + name);
-			for (Field field : type.getDeclaredFields()) {
-				if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
-					field.setAccessible(true);
-					field.set(null, null);
-				}
-			}
-		}
-		Field bus = EventBus.class.getDeclaredField("defaultInstance");
-		bus.setAccessible(true);
-		bus.set(null, null);
-	}
-
-	public static MainActivity logIn(final AndroidHost host, String email, String password) throws Exception {
-		freshInstall();
+	public static MainActivity logIn(final AndroidHost host, String email, String password) {
 		Application application = RuntimeEnvironment.getApplication();
 		host.launch(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
 		LoginActivity login = host.until(LoginActivity.class, 120000);

@@ -15,7 +15,6 @@ import com.lanlevio.auchandirect.main.cart.dialogs.RemoveProductFromCartDialog;
 import com.lanlevio.edrive.manager.cart.CartElement;
 import com.lanlevio.testing.AndroidHost;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,11 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProductDetailFragmentTest {
 	private AndroidHost host;
 	private MainActivity main;
-
-	@After
-	public void tearDown() throws Exception {
-		MainScreenSession.forgetSingletons();
-	}
 
 	@Test
 	public void detailShowsTheProductAndItsQuantityChangesTheCart() throws Exception {

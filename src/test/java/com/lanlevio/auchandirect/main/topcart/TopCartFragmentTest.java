@@ -8,7 +8,6 @@ import com.lanlevio.auchandirect.main.MainActivity;
 import com.lanlevio.auchandirect.main.MainScreenSession;
 import com.lanlevio.testing.AndroidHost;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +20,6 @@ import static org.junit.Assert.assertTrue;
 /** Job 7: the top cart, opened from the menu, lists the user's usual products from the server and adds them to the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class TopCartFragmentTest {
-
-	@After
-	public void tearDown() throws Exception {
-		MainScreenSession.forgetSingletons();
-	}
 
 	@Test
 	public void theUsualProductsFromTheServerAreAddedToTheCart() throws Exception {
