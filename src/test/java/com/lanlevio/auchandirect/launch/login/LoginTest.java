@@ -3,7 +3,6 @@ package com.lanlevio.auchandirect.launch.login;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.widget.TextView;
 
@@ -13,13 +12,11 @@ import com.lanlevio.auchandirect.launch.address.choose.ChooseAddressActivity;
 import com.lanlevio.testing.AndroidHost;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -32,14 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginTest {
 	private final AndroidHost host = new AndroidHost();
 
-	@Before
-	public void setUp() {
-		Sessions.freshInstall();
-	}
-
 	@After
 	public void tearDown() {
-		Sessions.drop();
+		Sessions.tidy();
 	}
 
 	private LoginActivity open() {
@@ -85,8 +77,6 @@ public class LoginTest {
 		ConnectivityManager cm = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
-		// the toasts' queue is the library's own: toasts an earlier screen showed leave it when their time is up
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
 		login.findViewById(R.id.fragment_login_btn_new_user).performClick();
 		host.step();
 		List<String> texts = AndroidHost.texts(login.getWindow().getDecorView());

@@ -15,7 +15,6 @@ import com.lanlevio.edrive.manager.user.UserSession;
 import com.lanlevio.testing.AndroidHost;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,19 +24,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Choosing the delivery address after signing in, then the synchronisation and the main screen. */
+/** Choosing the delivery address after signing in, then the synchronisation (catalogue and user data) and the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseAddressTest {
 	private final AndroidHost host = new AndroidHost();
 
-	@Before
-	public void setUp() {
-		Sessions.freshInstall();
-	}
-
 	@After
 	public void tearDown() {
-		Sessions.drop();
+		Sessions.tidy();
 	}
 
 	/** From the launcher on a fresh install: the synchronisation (the catalogue installed), then the login screen. */
@@ -65,6 +59,13 @@ public class ChooseAddressTest {
 		assertNotEquals(null, session.getAddressId());
 		String databases = String.join(",", Sessions.databaseDirectory().list());
 		assertTrue(databases, databases.contains("base_magasin_adt_concat_"));
+		assertEquals(2, Sessions.ordersManager().getOrders().size());
+
+		// a later launch goes straight to the main screen
+		Application application = RuntimeEnvironment.getApplication();
+		MainActivity first = (MainActivity) host.current();
+		host.launch(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+		assertNotEquals(first, host.until(MainActivity.class, 10000));
 	}
 
 	@Test
