@@ -14,70 +14,27 @@ import com.lanlevio.auchandirect.R;
 import com.lanlevio.auchandirect.launch.address.choose.ChooseAddressActivity;
 import com.lanlevio.auchandirect.launch.login.LoginActivity;
 import com.lanlevio.auchandirect.main.product.ContextEnum;
+import com.lanlevio.edrive.manager.cart.CartElement;
 import com.lanlevio.edrive.manager.user.UserSession;
 import com.lanlevio.testing.AndroidHost;
 
 import org.robolectric.RuntimeEnvironment;
 
-import de.greenrobot.event.EventBus;
-
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Reaches the main screen as a user does on a fresh install: the launcher, login with a seed account, the address
- * chosen, the synchronisation (which installs both catalogue databases).
+ * chosen, the synchronisation (which installs both catalogue databases). NewProcess gives each test a fresh install.
  */
 public final class MainScreenSession {
-	/** The app's singletons (static instance fields), which outlive a test's application and data folder in this JVM. */
-	private static final String[] SINGLETONS = {"patchclient.PatchClientManagerImpl", "edrive.manager.elements.UrlManagerImpl",
-			"edrive.manager.appLinking.AppLinkManagerImpl", "edrive.manager.appVersionInfo.AppVersionInfosDaoImpl",
-			"edrive.manager.appVersionInfo.AppVersionInfoManagerImpl", "edrive.manager.user.sql.UserDaoImpl", "edrive.manager.user.UserManagerImpl",
-			"edrive.manager.user.ws.actions.UpdateUserAction", "edrive.manager.recipes.sql.ShelveRecipeDaoImpl", "edrive.manager.recipes.sql.RecipeDaoImpl",
-			"edrive.manager.recipes.sql.IngredientDaoImpl", "edrive.manager.recipes.RecipeManagerImpl", "edrive.manager.orders.sql.OrderDaoImpl",
-			"edrive.manager.orders.OrdersManagerImpl", "edrive.manager.search.sql.SearchDaoImpl", "edrive.manager.search.SearchManagerImpl",
-			"edrive.manager.shelves.sql.ShelvesDaoImpl", "edrive.manager.shelves.ShelvesManagerImpl", "edrive.manager.cart.sql.CartDaoImpl",
-			"edrive.manager.cart.CartManagerImpl", "edrive.manager.ws.WsManagerImpl", "edrive.manager.store.sql.StoreDaoImpl",
-			"edrive.manager.store.StoreManagerImpl", "edrive.manager.product.ProductAlternativesManagerImpl", "edrive.manager.banners.BannerManagerImpl",
-			"edrive.manager.topcart.sql.TopCartDaoImpl", "edrive.manager.topcart.TopCartManagerImpl", "edrive.manager.migration.MigrationManagerImpl",
-			"edrive.manager.addresses.sql.StreetTypeDaoImpl", "edrive.manager.addresses.sql.StreetExtensionDaoImpl", "edrive.manager.addresses.sql.AddressesDaoImpl",
-			"edrive.manager.addresses.sql.CivilityDaoImpl", "edrive.manager.addresses.sql.CityZipCodeDaoImpl", "edrive.manager.addresses.AddressesManagerImpl",
-			"edrive.synchro.SynchroManagerImpl", "edrive.synchro.SyncServiceManagerImpl", "edrive.db.SQLiteDBManager", "edrive.db.DatabaseManagerImpl",
-			"edrive.db.SQLRequestImpl", "auchandirect.main.navigation.content.NavigationContentFragment", "auchandirect.main.cart.CartAnimator",
-			"auchandirect.main.cart.CalendarManager", "auchandirect.datamanager.managers.product.ProductListManagerImpl"};
-
 	private MainScreenSession() {
 	}
 
-	/** Restarts the application as on a fresh install: whatever ran before in this JVM, it builds its graph anew. */
-	public static void freshInstall() throws Exception {
-		Application application = RuntimeEnvironment.getApplication();
-		application.onTerminate();
-		forgetSingletons();
-		application.onCreate();
-	}
-
-	/** Forgets the app's singletons and the default event bus, so the next test's application starts as on a fresh install. */
-	public static void forgetSingletons() throws Exception {
-		for (String name : SINGLETONS) {
-			Class<?> type = Class.forName("com.lanlevio." + name);
-			for (Field field : type.getDeclaredFields()) {
-				if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
-					field.setAccessible(true);
-					field.set(null, null);
-				}
-			}
-		}
-		Field bus = EventBus.class.getDeclaredField("defaultInstance");
-		bus.setAccessible(true);
-		bus.set(null, null);
-	}
-
-	public static MainActivity logIn(final AndroidHost host, String email, String password) throws Exception {
-		freshInstall();
+	public static MainActivity logIn(final AndroidHost host, String email, String password) {
 		Application application = RuntimeEnvironment.getApplication();
 		host.launch(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
 		LoginActivity login = host.until(LoginActivity.class, 120000);
@@ -95,6 +52,24 @@ public final class MainScreenSession {
 	/** Opens a shelf's products as a shelf or banner tap does. */
 	public static void openProducts(MainActivity main, String categoryId) {
 		main.sendBroadcast(MainActivityActionReceiver.getIntentForOpenProductsForCategory(main.shelvesManager.getCategory(categoryId), ContextEnum.SHELVES));
+	}
+
+	/** The texts of every item of the first list under the view, each item scrolled into sight in turn. */
+	public static List<String> listTexts(AndroidHost host, View view) {
+		List<String> texts = new ArrayList<>();
+		if (view instanceof RecyclerView) {
+			RecyclerView list = (RecyclerView) view;
+			for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+				list.scrollToPosition(i);
+				host.step();
+				texts.addAll(AndroidHost.texts(list));
+			}
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount() && texts.isEmpty(); i++) {
+				texts.addAll(listTexts(host, ((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return texts;
 	}
 
 	/** Clicks the item of a list on screen that shows the given text. */
@@ -115,6 +90,12 @@ public final class MainScreenSession {
 			}
 		}
 		return false;
+	}
+
+	/** The quantity of a product in the app's cart. */
+	public static int cartQuantity(MainActivity main, String cug) {
+		CartElement element = main.cartManager.getCart().getElement(cug);
+		return element == null ? 0 : element.getQuantity();
 	}
 
 	/** The quantity of a product in the user's cart as the stand-in server holds it. */
