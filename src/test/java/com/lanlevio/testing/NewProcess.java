@@ -2,6 +2,8 @@ package com.lanlevio.testing;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
+import stubserver.ShopServer;
+
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -10,13 +12,29 @@ import java.util.List;
 
 /**
  * Each test runs the app as a new process: before Robolectric creates the application, the static
- * fields in which the app keeps its singletons are cleared. Without it a test would get the
- * managers of the previous test, bound to that test's deleted files.
+ * fields in which the app and its libraries keep their singletons are cleared, and the stand-in server
+ * goes back to its seed. Without it a test would get the managers of the previous test, bound to that
+ * test's deleted files, and the server as earlier tests left it.
  */
 public class NewProcess implements TestEnvironmentLifecyclePlugin {
 
+	/** Library singletons that a new process starts without: the default event bus, the toast queues. */
+	private static final String[][] LIBRARY_SINGLETONS = {{"de.greenrobot.event.EventBus", "defaultInstance"},
+			{"com.github.johnpersano.supertoasts.ManagerSuperToast", "mManagerSuperToast"},
+			{"com.github.johnpersano.supertoasts.ManagerSuperActivityToast", "mManagerSuperActivityToast"}};
+
 	@Override
 	public void onSetupApplicationState() {
+		try {
+			for (String[] singleton : LIBRARY_SINGLETONS) {
+				Field f = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+				f.setAccessible(true);
+				f.set(null, null);
+			}
+			ShopServer.reseed();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 		for (Class<?> c : classes()) {
 			try {
 				for (Field f : c.getDeclaredFields()) {

@@ -80,7 +80,7 @@ public final class ShopServer {
             return;
         }
         try {
-            shop = new Shop(GSON.fromJson(new String(Files.readAllBytes(new File(SEED).toPath()), StandardCharsets.UTF_8), JsonObject.class));
+            reseed();
             KeyStore keyStore = KeyStore.getInstance("PKCS12");
             try (InputStream in = new FileInputStream(KEYSTORE)) {
                 keyStore.load(in, PASSWORD);
@@ -127,6 +127,11 @@ public final class ShopServer {
         } catch (Exception e) {
             throw new IllegalStateException("stand-in server could not start", e);
         }
+    }
+
+    /** Puts the state back to the seed, as at a fresh start (the tests: each test a new process). */
+    public static synchronized void reseed() throws IOException {
+        shop = new Shop(GSON.fromJson(new String(Files.readAllBytes(new File(SEED).toPath()), StandardCharsets.UTF_8), JsonObject.class));
     }
 
     /** Folder whose flux_nat_adt_N.db and base_magasin_adt_concat_N.db files are published. */
