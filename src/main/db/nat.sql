@@ -29,7 +29,7 @@ CREATE TABLE cug_ingredient_family (id_ingredient_family INTEGER, cug TEXT);
 CREATE TABLE recipes_tag (id_recipe INTEGER, id_tag TEXT);
 CREATE TABLE tag_description (id_tag TEXT, tag_description TEXT);
 
--- Rayons (parent '0'), sous-rayons, familles avec produits ; '0P' regroupe les promotions.
+-- Rayons (parent '0'), sous-rayons, familles avec produits ; '0P' regroupe les promotions ; 'PAC_' : opérations des bannières.
 INSERT INTO structure_vente VALUES
 ('100', 'Crèmerie', '0', 1, 'rayon_cremerie.png', 0, 1),
 ('200', 'Épicerie', '0', 2, 'rayon_epicerie.png', 0, 1),
@@ -61,7 +61,8 @@ INSERT INTO structure_vente VALUES
 ('411', 'Eaux plates', '410', 1, 'eaux_plates.png', 1, 3),
 ('421', 'Jus de fruits', '420', 1, 'jus.png', 1, 3),
 ('422', 'Sodas', '420', 2, 'sodas.png', 1, 3),
-('0P01', 'Promotions de la semaine', '0P', 1, 'promos.png', 1, 1);
+('0P01', 'Promotions de la semaine', '0P', 1, 'promos.png', 1, 1),
+('PAC_111', 'Yaourts nature : tous les formats', NULL, 1, 'pac_111.png', 1, 5);
 
 INSERT INTO articles VALUES
 ('100101', 'Les Prés Fleuris', 'Yaourt nature', 'Yaourt nature au lait entier, pot de 125 g', 'Yaourt nature 4 x 125 g', '', 0.5, 'kg', '111', 1, 4, NULL, '100101.jpg', '0', '4 x 125 g', 1, 1),

@@ -192,7 +192,8 @@ final class Shop {
             return Res.json(200, banners);
         }
         if (s[0].equals("slots") && n == 3 && m.equals("GET")) {
-            String uid = session(r, null).id;
+            String auth = r.header("Authorization");
+            String uid = auth != null && auth.startsWith("Bearer ") ? tokens.get(auth.substring(7).trim()) : null;
             if (s[1].equals("next_slot")) {
                 for (Slot slot : slots(s[2], uid)) {
                     if (!slot.full) {

@@ -102,11 +102,11 @@ public class Slot implements Parcelable {
 	}
 
 	public Date getStartHourDateFormat() {
-		return DateEdriveUtils.getFormatedDate("hh:mm", startHour);
+		return DateEdriveUtils.getFormatedDate("HH:mm", startHour);
 	}
 
 	public Date getEndHourDateFormat() {
-		return DateEdriveUtils.getFormatedDate("hh:mm", endHour);
+		return DateEdriveUtils.getFormatedDate("HH:mm", endHour);
 	}
 
 	/**
