@@ -192,8 +192,7 @@ final class Shop {
             return Res.json(200, banners);
         }
         if (s[0].equals("slots") && n == 3 && m.equals("GET")) {
-            String auth = r.header("Authorization");
-            String uid = auth != null && auth.startsWith("Bearer ") ? tokens.get(auth.substring(7).trim()) : null;
+            String uid = r.header("Authorization") == null || r.header("Authorization").trim().isEmpty() ? "" : session(r, null).id;
             if (s[1].equals("next_slot")) {
                 for (Slot slot : slots(s[2], uid)) {
                     if (!slot.full) {

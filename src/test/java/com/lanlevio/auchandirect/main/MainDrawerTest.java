@@ -37,13 +37,13 @@ public class MainDrawerTest {
 
 	@After
 	public void forgetApp() throws Exception {
-		MainScreen.forgetApp();
+		Journey.forgetApp();
 	}
 
 	@Test
 	public void menuOpensEachScreenAndHeaderShowsTheServersSlot() {
-		MainActivity main = MainScreen.loggedIn(host, "marie.durand@example.fr", "Marie2024");
-		View drawer = MainScreen.drawer(host, main, true);
+		MainActivity main = Journey.loggedIn(host, "marie.durand@example.fr", "Marie2024");
+		View drawer = Journey.drawer(host, main, true);
 
 		// The slot the server gives (her booked one, or else the next one of her shop), in delivery mode; one ongoing order.
 		assertTrue(Arrays.asList("Prochain créneau disponible", "Créneau de livraison", "Créneau réservé").contains(
@@ -53,7 +53,7 @@ public class MainDrawerTest {
 		assertEquals(1, main.orderManager.getOngoingOrders().size());
 		assertEquals("1", ((TextView) drawer.findViewById(R.id.navigation_tv_content_order_indicator)).getText().toString());
 
-		MainScreen.tap(host, drawer, "Crèmerie");
+		Journey.tap(host, drawer, "Crèmerie");
 		assertTrue(main.getCurrentFragment() instanceof ShelveContainerFragment);
 		Config config = ((AuchanDirectApplication) RuntimeEnvironment.getApplication()).getAuchanDirectComponent().provideConfig();
 		Object[][] items = {
@@ -63,7 +63,7 @@ public class MainDrawerTest {
 				{R.id.navigation_tv_content_faq, FaqFragment.class, config.getFAQ_URL()},
 				{R.id.navigation_tv_content_legal, CgvFragment.class, config.getCGV_URL()}};
 		for (Object[] item : items) {
-			MainScreen.drawer(host, main, true).findViewById((Integer) item[0]).performClick();
+			Journey.drawer(host, main, true).findViewById((Integer) item[0]).performClick();
 			host.rest(500, 20000);
 			assertTrue(((Class<?>) item[1]).isInstance(main.getCurrentFragment()));
 			if (item[2] != null) {
@@ -75,10 +75,10 @@ public class MainDrawerTest {
 
 	@Test
 	public void discoverUserIsAskedToConnectForTopCartAndOrders() {
-		MainActivity main = MainScreen.discover(host);
+		MainActivity main = Journey.discover(host);
 		assertTrue(!main.userManager.getUserSession().isLogged());
 		for (int item : new int[]{R.id.navigation_tv_content_top_cart, R.id.navigation_tv_content_orders}) {
-			MainScreen.drawer(host, main, true).findViewById(item).performClick();
+			Journey.drawer(host, main, true).findViewById(item).performClick();
 			host.rest(500, 10000);
 			ConnectDialog dialog = (ConnectDialog) main.getSupportFragmentManager().findFragmentById(R.id.navigation_fm_drawer)
 					.getChildFragmentManager().findFragmentByTag("NavigationDrawerFragmentCONTENT_FRAGMENT_TAG").getChildFragmentManager().findFragmentByTag("ConnectDialog");

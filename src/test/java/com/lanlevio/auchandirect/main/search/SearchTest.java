@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.lanlevio.auchandirect.R;
 import com.lanlevio.auchandirect.main.MainActivity;
-import com.lanlevio.auchandirect.main.MainScreen;
+import com.lanlevio.auchandirect.main.Journey;
 import com.lanlevio.auchandirect.main.product.ProductListAdapter;
 import com.lanlevio.edrive.manager.shelves.Category;
 import com.lanlevio.testing.AndroidHost;
@@ -35,13 +35,13 @@ public class SearchTest {
 
 	@After
 	public void forgetApp() throws Exception {
-		MainScreen.forgetApp();
+		Journey.forgetApp();
 	}
 
 	@Ignore("passes alone (-Dtest=SearchTest); after other app tests in the same JVM the catalogue's full-text tables read empty")
 	@Test
 	public void historySuggestionsResultsAndEmptyResult() {
-		main = MainScreen.loggedIn(host, "marie.durand@example.fr", "Marie2024");
+		main = Journey.loggedIn(host, "marie.durand@example.fr", "Marie2024");
 		SearchActivity search = open();
 		ListView terms = search.findViewById(R.id.search_container_lv_search_history_autosuggest);
 		assertEquals(Arrays.asList("Recherches récentes", "lait", "pain", "eau", "café", "yaourt"), AndroidHost.texts(terms));
@@ -50,7 +50,7 @@ public class SearchTest {
 		host.rest(300, 10000);
 		List<String> suggestions = AndroidHost.texts(terms);
 		assertTrue(suggestions.toString(), suggestions.containsAll(Arrays.asList("Yaourt", "Yaourt nature", "Yaourt aux fruits")) && !suggestions.contains("lait"));
-		MainScreen.tap(host, terms, "Yaourt nature");
+		Journey.tap(host, terms, "Yaourt nature");
 		host.until(MainActivity.class, 10000);
 		host.rest(500, 10000);
 		assertTrue(main.getCurrentFragment() instanceof SearchFragment);
