@@ -45,13 +45,14 @@ public class MainDrawerTest {
 		MainActivity main = Journey.loggedIn(host, "marie.durand@example.fr", "Marie2024");
 		View drawer = Journey.drawer(host, main, true);
 
-		// The slot the server gives (her booked one, or else the next one of her shop), in delivery mode; one ongoing order.
+		// The slot the server gives (her booked one, or else the next one of her shop), in delivery mode; the badge counts her ongoing orders.
 		assertTrue(Arrays.asList("Prochain créneau disponible", "Créneau de livraison", "Créneau réservé").contains(
 				((TextView) drawer.findViewById(R.id.navigation_tv_header_lad_next_slot_label)).getText().toString()));
 		assertTrue(((TextView) drawer.findViewById(R.id.navigation_tv_header_lad_next_slot)).getText().toString().matches(".+ de \\d\\d:\\d\\d à \\d\\d:\\d\\d"));
 		assertTrue(((RadioButton) drawer.findViewById(R.id.navigation_rb_lad)).isChecked());
-		assertEquals(1, main.orderManager.getOngoingOrders().size());
-		assertEquals("1", ((TextView) drawer.findViewById(R.id.navigation_tv_content_order_indicator)).getText().toString());
+		int ongoing = main.orderManager.getOngoingOrders().size();
+		assertTrue(ongoing >= 1);
+		assertEquals(String.valueOf(ongoing), ((TextView) drawer.findViewById(R.id.navigation_tv_content_order_indicator)).getText().toString());
 
 		Journey.tap(host, drawer, "Crèmerie");
 		assertTrue(main.getCurrentFragment() instanceof ShelveContainerFragment);

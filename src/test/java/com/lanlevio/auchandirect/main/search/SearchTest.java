@@ -14,7 +14,6 @@ import com.lanlevio.edrive.manager.shelves.Category;
 import com.lanlevio.testing.AndroidHost;
 
 import org.junit.After;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,7 +37,6 @@ public class SearchTest {
 		Journey.forgetApp();
 	}
 
-	@Ignore("passes alone (-Dtest=SearchTest); after other app tests in the same JVM the catalogue's full-text tables read empty")
 	@Test
 	public void historySuggestionsResultsAndEmptyResult() {
 		main = Journey.loggedIn(host, "marie.durand@example.fr", "Marie2024");

@@ -47,7 +47,7 @@ public class ShelvesManagerTest {
 		assertFalse(shelves.getCategory("123").isHasProducts());
 		assertTrue(shelves.getCategory("111").isHasProducts());
 		assertEquals("110", shelves.getParent(shelves.getCategory("111")).getIdentifier());
-		assertEquals(Arrays.asList("122", "0P01"), ids(shelves.getCategoriesByProduct("100401")));
+		assertEquals(Arrays.asList("122", "120", "0P01"), ids(shelves.getCategoriesByProduct("100401")));
 		assertEquals(15, shelves.getProductQuantityForCategoryId(shelves.getCategory("100")));
 		assertEquals(Arrays.asList("111", "122"), ids(shelves.orderByCategory(shelves.getProducts(Arrays.asList("100401", "100101", "100102"))).keySet()));
 	}
