@@ -8,7 +8,6 @@ import com.lanlevio.auchandirect.launch.reinitpassword.ReinitPasswordActivity;
 import com.lanlevio.edrive.manager.appLinking.events.OnProductDetailsAppLinkEvent;
 import com.lanlevio.testing.AndroidHost;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +21,6 @@ import static org.junit.Assert.assertNotNull;
 @RunWith(RobolectricTestRunner.class)
 public class DispatchActivityTest {
 	private final AndroidHost host = new AndroidHost();
-
-	@After
-	public void tearDown() {
-		Sessions.tidy();
-	}
 
 	@Test
 	public void appLinkIsPostedAndNotificationIdsAreTrackedOnce() {

@@ -1,6 +1,5 @@
 package com.lanlevio.auchandirect.launch;
 
-import com.github.johnpersano.supertoasts.SuperActivityToast;
 import com.lanlevio.auchandirect.AuchanDirectApplication;
 import com.lanlevio.edrive.manager.orders.OrdersManager;
 import com.lanlevio.edrive.manager.user.UserManager;
@@ -9,10 +8,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-import de.greenrobot.event.EventBus;
-
 /**
- * The app's managers as its screens get them, and what a test leaves outside the app's classes.
+ * The app's managers as its screens get them.
  */
 public final class Sessions {
 	private Sessions() {
@@ -37,10 +34,4 @@ public final class Sessions {
 		return new File(injected().dbManager.getDatabaseDirectoryPath());
 	}
 
-	/** What the app keeps outside its own classes (the singletons NewProcess clears): sticky events and the toasts' queue. */
-	public static void tidy() {
-		EventBus.getDefault().removeAllStickyEvents();
-		// the toasts' queue: a toast whose closing animation never ends under Robolectric holds back the next ones
-		SuperActivityToast.cancelAllSuperActivityToasts();
-	}
 }

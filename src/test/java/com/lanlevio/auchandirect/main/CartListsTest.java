@@ -8,8 +8,6 @@ import com.lanlevio.auchandirect.launch.login.LoginActivity;
 import com.lanlevio.auchandirect.main.product.ui.AbsQuantityView;
 import com.lanlevio.testing.AndroidHost;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,12 +25,6 @@ import static org.junit.Assert.assertTrue;
 /** Issue 10, jobs 3 and 4: merging the cart filled before login, adding a whole list. */
 @RunWith(RobolectricTestRunner.class)
 public class CartListsTest {
-
-	@Before
-	@After
-	public void forget() throws Exception {
-		MainScreen.forget();
-	}
 
 	/** Fills a cart, leaves it as the discover cart the way the connect dialog does, and logs in again. */
 	static MainActivity loginWithDiscoverCart(AndroidHost host, MainActivity main, String cug) {

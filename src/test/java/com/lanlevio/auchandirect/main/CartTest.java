@@ -15,8 +15,6 @@ import com.lanlevio.edrive.manager.ws.WsError;
 import com.lanlevio.edrive.utils.WsDelegate;
 import com.lanlevio.testing.AndroidHost;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,12 +30,6 @@ import static org.junit.Assert.assertTrue;
 /** Issue 10, jobs 1 and 2: the cart from a product cell and the cart drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
-
-	@Before
-	@After
-	public void forget() throws Exception {
-		MainScreen.forget();
-	}
 
 	static AbsQuantityView firstCell(MainActivity main) {
 		View add = MainScreen.find(main.getWindow().getDecorView(), R.id.widget_add_to_basket);

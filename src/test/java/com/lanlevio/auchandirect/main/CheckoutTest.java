@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.lanlevio.auchandirect.R;
+import com.lanlevio.auchandirect.launch.webs.WebPages;
 import com.lanlevio.auchandirect.main.cart.CheckoutActivity;
 import com.lanlevio.auchandirect.main.cart.SubstitutionActivity;
 import com.lanlevio.auchandirect.main.orders.OrdersContainerFragment;
@@ -18,8 +19,6 @@ import com.lanlevio.edrive.manager.cart.CartElement;
 import com.lanlevio.edrive.manager.store.models.Slot;
 import com.lanlevio.testing.AndroidHost;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,12 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 10, jobs 5 and 6: booking a slot and turning the cart into an order. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
-
-	@Before
-	@After
-	public void forget() throws Exception {
-		MainScreen.forget();
-	}
 
 	static void collect(View root, int id, List<View> found) {
 		if (root.getId() == id && root.isShown()) {
@@ -150,7 +143,7 @@ public class CheckoutTest {
 		WebView web = page(checkout);
 		String url = shadowOf(web).getLastLoadedUrl();
 		assertTrue(url, url.contains("7002"));
-		String anchor = MainScreen.submitPage(url, "");
+		String anchor = WebPages.post(web, "");
 		assertTrue(anchor, anchor.endsWith("#confirmCmde"));
 		shadowOf(web).getWebViewClient().onPageFinished(web, anchor);
 		host.until(MainActivity.class, 20000);
@@ -181,13 +174,13 @@ public class CheckoutTest {
 		MainScreen.click(host, R.id.cart_drawer_b_validate);
 		SubstitutionActivity substitution = host.until(SubstitutionActivity.class, 20000);
 		WebView web = (WebView) substitution.findViewById(R.id.webview);
-		String anchor = MainScreen.submitPage(shadowOf(web).getLastLoadedUrl(), "accept_100302=1&sub_100302=100301");
+		String anchor = WebPages.post(web, "accept_100302=1&sub_100302=100301");
 		assertTrue(anchor, anchor.endsWith("#confirmSubstitution"));
 		shadowOf(web).getWebViewClient().onPageFinished(web, anchor);
 		CheckoutActivity checkout = host.until(CheckoutActivity.class, 20000);
 		assertTrue(MainScreen.serverCart(host, main).containsKey("100301"));
 		web = page(checkout);
-		shadowOf(web).getWebViewClient().onPageFinished(web, MainScreen.submitPage(shadowOf(web).getLastLoadedUrl(), ""));
+		shadowOf(web).getWebViewClient().onPageFinished(web, WebPages.post(web, ""));
 		host.until(MainActivity.class, 20000);
 		host.rest(500, 20000);
 		assertTrue(main.getCurrentFragment() instanceof OrdersContainerFragment);

@@ -39,7 +39,7 @@ public class LinksTest {
 	@Test
 	public void eachLinkOpensItsScreenInTheRunningMainScreen() throws Exception {
 		host = new AndroidHost();
-		MainScreenSession.logIn(host, "marie.durand@example.fr", "Marie2024");
+		MainScreen.login(host, "marie.durand@example.fr", "Marie2024");
 
 		MainActivity main = follow(deepLink("{\"type\":\"product\",\"value\":{\"cug\":\"100101\"}}"));
 		ProductDetailFragment detail = (ProductDetailFragment) main.getSupportFragmentManager().findFragmentByTag(ProductDetailFragment.TAG);

@@ -17,7 +17,6 @@ import com.lanlevio.auchandirect.main.topcart.TopCartFragment;
 import com.lanlevio.edrive.globals.Config;
 import com.lanlevio.testing.AndroidHost;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,15 +34,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainDrawerTest {
 	private final AndroidHost host = new AndroidHost();
 
-	@After
-	public void forgetApp() throws Exception {
-		Journey.forgetApp();
-	}
-
 	@Test
 	public void menuOpensEachScreenAndHeaderShowsTheServersSlot() {
-		MainActivity main = Journey.loggedIn(host, "marie.durand@example.fr", "Marie2024");
-		View drawer = Journey.drawer(host, main, true);
+		MainActivity main = MainScreen.login(host, "marie.durand@example.fr", "Marie2024");
+		View drawer = MainScreen.drawer(host, main, true);
 
 		// The slot the server gives (her booked one, or else the next one of her shop), in delivery mode; the badge counts her ongoing orders.
 		assertTrue(Arrays.asList("Prochain créneau disponible", "Créneau de livraison", "Créneau réservé").contains(
@@ -54,7 +48,7 @@ public class MainDrawerTest {
 		assertTrue(ongoing >= 1);
 		assertEquals(String.valueOf(ongoing), ((TextView) drawer.findViewById(R.id.navigation_tv_content_order_indicator)).getText().toString());
 
-		Journey.tap(host, drawer, "Crèmerie");
+		MainScreen.tap(host, drawer, "Crèmerie");
 		assertTrue(main.getCurrentFragment() instanceof ShelveContainerFragment);
 		Config config = ((AuchanDirectApplication) RuntimeEnvironment.getApplication()).getAuchanDirectComponent().provideConfig();
 		Object[][] items = {
@@ -64,7 +58,7 @@ public class MainDrawerTest {
 				{R.id.navigation_tv_content_faq, FaqFragment.class, config.getFAQ_URL()},
 				{R.id.navigation_tv_content_legal, CgvFragment.class, config.getCGV_URL()}};
 		for (Object[] item : items) {
-			Journey.drawer(host, main, true).findViewById((Integer) item[0]).performClick();
+			MainScreen.drawer(host, main, true).findViewById((Integer) item[0]).performClick();
 			host.rest(500, 20000);
 			assertTrue(((Class<?>) item[1]).isInstance(main.getCurrentFragment()));
 			if (item[2] != null) {
@@ -76,10 +70,10 @@ public class MainDrawerTest {
 
 	@Test
 	public void discoverUserIsAskedToConnectForTopCartAndOrders() {
-		MainActivity main = Journey.discover(host);
+		MainActivity main = MainScreen.discover(host);
 		assertTrue(!main.userManager.getUserSession().isLogged());
 		for (int item : new int[]{R.id.navigation_tv_content_top_cart, R.id.navigation_tv_content_orders}) {
-			Journey.drawer(host, main, true).findViewById(item).performClick();
+			MainScreen.drawer(host, main, true).findViewById(item).performClick();
 			host.rest(500, 10000);
 			ConnectDialog dialog = (ConnectDialog) main.getSupportFragmentManager().findFragmentById(R.id.navigation_fm_drawer)
 					.getChildFragmentManager().findFragmentByTag("NavigationDrawerFragmentCONTENT_FRAGMENT_TAG").getChildFragmentManager().findFragmentByTag("ConnectDialog");

@@ -1,77 +1,146 @@
 package com.lanlevio.auchandirect.main;
 
 import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lanlevio.auchandirect.R;
 import com.lanlevio.auchandirect.launch.address.choose.ChooseAddressActivity;
 import com.lanlevio.auchandirect.launch.login.LoginActivity;
+import com.lanlevio.auchandirect.launch.onboarding.OnboardingActivity;
+import com.lanlevio.auchandirect.main.product.ContextEnum;
 import com.lanlevio.edrive.manager.cart.CartElement;
+import com.lanlevio.edrive.manager.cart.CartManager;
 import com.lanlevio.edrive.manager.cart.CartResult;
+import com.lanlevio.edrive.manager.orders.OrdersManager;
+import com.lanlevio.edrive.manager.user.UserManager;
+import com.lanlevio.edrive.manager.user.UserSession;
 import com.lanlevio.edrive.manager.ws.WsError;
 import com.lanlevio.edrive.utils.WsDelegate;
 import com.lanlevio.testing.AndroidHost;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import org.robolectric.RuntimeEnvironment;
 
-import de.greenrobot.event.EventBus;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
- * The main screen as a user reaches it (launcher, login with a seed account, first delivery address, the
- * synchronisation that installs both catalogue databases), and what a test reads from it.
+ * The main screen as a user reaches it from the launcher: through login with a seed account and the first delivery
+ * address, or through the visit of the onboarding (discover mode); the synchronisation installs both catalogue
+ * databases on the way. Also what a test does on it (taps views by their text or id) and reads from it.
  */
 public class MainScreen {
 
-	public static MainActivity login(AndroidHost host, String email, String password) {
+	public static LoginActivity launch(AndroidHost host) {
 		Application application = RuntimeEnvironment.getApplication();
 		host.launch(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
-		return loginFrom(host, host.until(LoginActivity.class, 120000), email, password);
+		return host.until(LoginActivity.class, 120000);
+	}
+
+	public static MainActivity login(AndroidHost host, String email, String password) {
+		return loginFrom(host, launch(host), email, password);
 	}
 
 	public static MainActivity loginFrom(AndroidHost host, LoginActivity login, String email, String password) {
+		ChooseAddressActivity choose = signIn(host, login, email, password);
+		host.rest(300, 5000);
+		choose.findViewById(R.id.fragment_choose_address_btn_choose_mode).performClick();
+		return settle(host);
+	}
+
+	/** Signs in on the login screen, to the choice of the address. */
+	public static ChooseAddressActivity signIn(AndroidHost host, LoginActivity login, String email, String password) {
 		((EditText) login.findViewById(R.id.fragment_login_et_mail)).setText(email);
 		((EditText) login.findViewById(R.id.fragment_login_et_password)).setText(password);
 		login.findViewById(R.id.fragment_login_btn_connection).performClick();
-		ChooseAddressActivity choose = host.until(ChooseAddressActivity.class, 30000);
-		host.rest(300, 5000);
-		choose.findViewById(R.id.fragment_choose_address_btn_choose_mode).performClick();
+		return host.until(ChooseAddressActivity.class, 30000);
+	}
+
+	/** The visit of the onboarding (discover mode), from the login screen. */
+	public static MainActivity discover(AndroidHost host) {
+		launch(host).onBackPressed();
+		host.until(OnboardingActivity.class, 10000).findViewById(R.id.activity_onboarding_btn_visit).performClick();
+		return settle(host);
+	}
+
+	private static MainActivity settle(AndroidHost host) {
 		MainActivity main = host.until(MainActivity.class, 120000);
 		host.rest(500, 20000);
 		return main;
 	}
 
-	/**
-	 * Forgets what a test leaves in the libraries' static state: the default event bus with the screens registered
-	 * on it, and the toast queues whose shown toasts (a paused clock never ends them) hold back the next ones. The
-	 * app's own singletons are cleared before each test by NewProcess.
-	 */
-	public static void forget() throws Exception {
-		forget(EventBus.class, "defaultInstance");
-		forget(Class.forName("com.github.johnpersano.supertoasts.ManagerSuperToast"), "mManagerSuperToast");
-		forget(Class.forName("com.github.johnpersano.supertoasts.ManagerSuperActivityToast"), "mManagerSuperActivityToast");
+	/** Opens or closes the navigation drawer at once (animated moves never end under Robolectric). */
+	public static View drawer(AndroidHost host, MainActivity main, boolean open) {
+		DrawerLayout drawerLayout = main.findViewById(R.id.main_dl);
+		if (open) {
+			drawerLayout.openDrawer(GravityCompat.START, false);
+		} else {
+			drawerLayout.closeDrawer(GravityCompat.START, false);
+		}
+		host.rest(300, 10000);
+		return main.findViewById(R.id.navigation_fm_drawer);
 	}
 
-	private static void forget(Class<?> type, String name) throws Exception {
-		Field field = type.getDeclaredField(name);
-		field.setAccessible(true);
-		field.set(null, null);
+	/** Taps the shown view with that text (or its clickable parent, or its list row) and lets the app run. */
+	public static void tap(AndroidHost host, View root, String text) {
+		View view = find(root, text);
+		if (view == null) {
+			throw new AssertionError("no view shows " + text + " in " + AndroidHost.texts(root));
+		}
+		while (!view.hasOnClickListeners() && !(view.getParent() instanceof ListView) && view.getParent() instanceof View) {
+			view = (View) view.getParent();
+		}
+		if (view.getParent() instanceof ListView) {
+			ListView list = (ListView) view.getParent();
+			int position = list.getPositionForView(view);
+			list.performItemClick(view, position, list.getItemIdAtPosition(position));
+		} else {
+			view.performClick();
+		}
+		host.rest(500, 20000);
+	}
+
+	public static View find(View view, String text) {
+		if (!view.isShown()) {
+			return null;
+		}
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The texts shown in the main container. */
+	public static List<String> screen(MainActivity main) {
+		return AndroidHost.texts(main.findViewById(R.id.main_fl_container));
 	}
 
 	/** The first shown view with this id under the root. */
@@ -173,37 +242,105 @@ public class MainScreen {
 		return lines;
 	}
 
-	/**
-	 * Plays a web view page as a user does: fetches it from the stand-in, posts its form with the given fields
-	 * (redirects off) and answers the URL the page sent the browser to.
-	 */
-	public static String submitPage(String url, String fields) throws Exception {
-		HttpURLConnection get = (HttpURLConnection) new URL(url).openConnection();
-		String page = read(get.getInputStream());
-		Matcher action = Pattern.compile("<form[^>]*action=\"([^\"]*)\"").matcher(page);
-		URL target = action.find() && !action.group(1).isEmpty() ? new URL(new URL(url), action.group(1).replace("&amp;", "&")) : new URL(url);
-		HttpURLConnection post = (HttpURLConnection) target.openConnection();
-		post.setInstanceFollowRedirects(false);
-		post.setRequestMethod("POST");
-		post.setDoOutput(true);
-		post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-		try (OutputStream out = post.getOutputStream()) {
-			out.write(fields.getBytes(StandardCharsets.UTF_8));
-		}
-		String location = post.getHeaderField("Location");
-		if (location == null) {
-			throw new AssertionError("page answered " + post.getResponseCode() + ": " + read(post.getResponseCode() < 400 ? post.getInputStream() : post.getErrorStream()));
-		}
-		return new URL(target, location).toString();
+	/** Opens a shelf's products as a shelf or banner tap does. */
+	public static void openProducts(MainActivity main, String categoryId) {
+		main.sendBroadcast(MainActivityActionReceiver.getIntentForOpenProductsForCategory(main.shelvesManager.getCategory(categoryId), ContextEnum.SHELVES));
 	}
 
-	private static String read(InputStream in) throws Exception {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[8192];
-		for (int n; (n = in.read(buffer)) > 0; ) {
-			out.write(buffer, 0, n);
+	/** The texts of every item of the first list under the view, each item scrolled into sight in turn. */
+	public static List<String> listTexts(AndroidHost host, View view) {
+		List<String> texts = new ArrayList<>();
+		if (view instanceof RecyclerView) {
+			RecyclerView list = (RecyclerView) view;
+			for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+				list.scrollToPosition(i);
+				host.step();
+				texts.addAll(AndroidHost.texts(list));
+			}
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount() && texts.isEmpty(); i++) {
+				texts.addAll(listTexts(host, ((ViewGroup) view).getChildAt(i)));
+			}
 		}
-		in.close();
-		return new String(out.toByteArray(), StandardCharsets.UTF_8);
+		return texts;
+	}
+
+	/** Clicks the item of a list on screen that shows the given text. */
+	public static boolean clickItem(View view, String text) {
+		if (view instanceof RecyclerView && view.isShown()) {
+			RecyclerView list = (RecyclerView) view;
+			for (int i = 0; i < list.getChildCount(); i++) {
+				if (AndroidHost.texts(list.getChildAt(i)).contains(text)) {
+					return list.getChildAt(i).performClick();
+				}
+			}
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				if (clickItem(((ViewGroup) view).getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** The quantity of a product in the app's cart. */
+	public static int cartQuantity(MainActivity main, String cug) {
+		CartElement element = main.cartManager.getCart().getElement(cug);
+		return element == null ? 0 : element.getQuantity();
+	}
+
+	/** The quantity of a product in the user's cart as the stand-in server holds it. */
+	public static int serverCartQuantity(MainActivity main, String cug) throws Exception {
+		UserSession session = main.userManager.getUserSession();
+		HttpURLConnection connection = (HttpURLConnection) new URL("https://www.shop.example/backend/mobile/v0.0.1/users/" + session.getID() + "/cart/" + session.getShopID()).openConnection();
+		connection.setRequestProperty("Authorization", session.getWsToken());
+		try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
+			for (JsonElement line : new Gson().fromJson(in, JsonObject.class).getAsJsonArray("items")) {
+				if (cug.equals(line.getAsJsonObject().get("cug").getAsString())) {
+					return line.getAsJsonObject().get("quantity").getAsInt();
+				}
+			}
+		}
+		return 0;
+	}
+
+	public static void broadcast(AndroidHost host, Intent intent) {
+		RuntimeEnvironment.getApplication().sendBroadcast(intent);
+		host.rest(300, 10000);
+	}
+
+	public static UserManager users(MainActivity main) {
+		return main.userManager;
+	}
+
+	public static CartManager carts(MainActivity main) {
+		return main.cartManager;
+	}
+
+	public static OrdersManager orders(MainActivity main) {
+		return main.orderManager;
+	}
+
+	/** The dialog or fragment of the given type shown anywhere on the screen. */
+	public static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+		for (Fragment f : manager.getFragments()) {
+			if (type.isInstance(f)) {
+				return type.cast(f);
+			}
+			if (f.isAdded()) {
+				T child = find(f.getChildFragmentManager(), type);
+				if (child != null) {
+					return child;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Android hands the main screen the result of the checkout it started. */
+	public static void checkoutFinished(MainActivity main, int resultCode) {
+		main.onActivityResult(1, resultCode, null);
 	}
 }

@@ -4,8 +4,9 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.github.johnpersano.supertoasts.SuperCardToast;
 import com.lanlevio.auchandirect.main.MainActivity;
-import com.lanlevio.auchandirect.main.Shopper;
+import com.lanlevio.auchandirect.main.MainScreen;
 import com.lanlevio.edrive.manager.cart.CartManager;
 import com.lanlevio.edrive.manager.orders.OrdersManager;
 import com.lanlevio.edrive.manager.cart.Cart;
@@ -33,7 +34,7 @@ public class BackgroundTest {
 
 	@After
 	public void tearDown() {
-		Shopper.clearToasts();
+		SuperCardToast.cancelAllSuperCardToasts();
 	}
 
 	private static ShadowAlarmManager.ScheduledAlarm alarmFor(String component) {
@@ -51,9 +52,9 @@ public class BackgroundTest {
 	@Test
 	public void cartAlarmRefreshesTheCartFromTheServer() throws Exception {
 		AndroidHost host = new AndroidHost();
-		MainActivity main = Shopper.logIn(host, "marie.durand@example.fr", "Marie2024");
-		final CartManager carts = Shopper.carts(main);
-		OrdersManager orders = Shopper.orders(main);
+		MainActivity main = MainScreen.login(host, "marie.durand@example.fr", "Marie2024");
+		final CartManager carts = MainScreen.carts(main);
+		OrdersManager orders = MainScreen.orders(main);
 		Order past = null;
 		for (Order order : orders.getOrders()) {
 			past = order.isEditable() ? past : order;

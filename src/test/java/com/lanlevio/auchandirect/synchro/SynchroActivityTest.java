@@ -35,7 +35,6 @@ public class SynchroActivityTest {
 	@After
 	public void tearDown() {
 		published.delete();
-		Sessions.tidy();
 	}
 
 	@Test

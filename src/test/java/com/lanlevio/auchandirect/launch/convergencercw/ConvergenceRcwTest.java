@@ -1,20 +1,16 @@
 package com.lanlevio.auchandirect.launch.convergencercw;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.lanlevio.auchandirect.launch.Sessions;
+import com.lanlevio.auchandirect.main.MainScreen;
 import com.lanlevio.edrive.manager.user.UserManager;
-import com.lanlevio.auchandirect.R;
-import com.lanlevio.auchandirect.launch.address.choose.ChooseAddressActivity;
 import com.lanlevio.auchandirect.launch.login.LoginActivity;
 import com.lanlevio.auchandirect.launch.webs.AbstractWebViewSecuredFragment;
 import com.lanlevio.auchandirect.launch.webs.WebPages;
 import com.lanlevio.testing.AndroidHost;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,18 +26,9 @@ import static org.junit.Assert.assertTrue;
 public class ConvergenceRcwTest {
 	private final AndroidHost host = new AndroidHost();
 
-	@After
-	public void tearDown() {
-		Sessions.tidy();
-	}
-
 	@Test
 	public void confirmedAccountIsSignedIn() throws Exception {
-		Activity login = host.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-		((TextView) login.findViewById(R.id.fragment_login_et_mail)).setText("marie.durand@example.fr");
-		((TextView) login.findViewById(R.id.fragment_login_et_password)).setText("Marie2024");
-		login.findViewById(R.id.fragment_login_btn_connection).performClick();
-		host.until(ChooseAddressActivity.class, 20000);
+		MainScreen.signIn(host, (LoginActivity) host.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)), "marie.durand@example.fr", "Marie2024");
 		final UserManager userManager = Sessions.userManager();
 		final String token = userManager.getUserSession().getToken();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConvergenceRcwActivity.class);

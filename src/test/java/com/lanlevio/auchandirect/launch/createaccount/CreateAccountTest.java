@@ -11,7 +11,6 @@ import com.lanlevio.auchandirect.launch.login.LoginActivity;
 import com.lanlevio.auchandirect.launch.webs.WebPages;
 import com.lanlevio.testing.AndroidHost;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +22,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CreateAccountTest {
 	private final AndroidHost host = new AndroidHost();
-
-	@After
-	public void tearDown() {
-		Sessions.tidy();
-	}
 
 	@Test
 	public void newAccountSignsInThenCreatesItsFirstAddress() throws Exception {

@@ -8,12 +8,10 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lanlevio.auchandirect.R;
 import com.lanlevio.auchandirect.launch.DispatchActivity;
-import com.lanlevio.auchandirect.launch.Sessions;
 import com.lanlevio.auchandirect.launch.reinitpassword.ReinitPasswordActivity;
 import com.lanlevio.auchandirect.launch.webs.WebPages;
 import com.lanlevio.testing.AndroidHost;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +30,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ForgottenPasswordTest {
 	private final AndroidHost host = new AndroidHost();
-
-	@After
-	public void tearDown() {
-		Sessions.tidy();
-	}
 
 	@Test
 	public void mailedLinkResetsThePasswordAndReturnsToLoginWithTheEmail() throws Exception {

@@ -7,11 +7,9 @@ import android.support.design.widget.TextInputLayout;
 import android.widget.TextView;
 
 import com.lanlevio.auchandirect.R;
-import com.lanlevio.auchandirect.launch.Sessions;
 import com.lanlevio.auchandirect.launch.address.choose.ChooseAddressActivity;
 import com.lanlevio.testing.AndroidHost;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,11 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 	private final AndroidHost host = new AndroidHost();
-
-	@After
-	public void tearDown() {
-		Sessions.tidy();
-	}
 
 	private LoginActivity open() {
 		return (LoginActivity) host.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));

@@ -9,7 +9,6 @@ import com.lanlevio.auchandirect.main.MainActivityActionReceiver;
 import com.lanlevio.edrive.manager.user.UserManager;
 import com.lanlevio.testing.AndroidHost;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +22,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 	private final AndroidHost host = new AndroidHost();
-
-	@After
-	public void tearDown() {
-		Sessions.tidy();
-	}
 
 	@Test
 	public void visitWithoutAccountOpensTheDiscoverShop() {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.lanlevio.auchandirect.R;
 import com.lanlevio.auchandirect.main.MainActivity;
-import com.lanlevio.auchandirect.main.Journey;
+import com.lanlevio.auchandirect.main.MainScreen;
 import com.lanlevio.auchandirect.main.product.ProductCategoryListAdapter;
 import com.lanlevio.auchandirect.main.product.ProductListFragment;
 import com.lanlevio.auchandirect.main.slot.dialogs.SuccessBookSlotDialog;
@@ -15,7 +15,6 @@ import com.lanlevio.edrive.manager.product.Product;
 import com.lanlevio.edrive.manager.store.models.Slot;
 import com.lanlevio.testing.AndroidHost;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,14 +32,9 @@ import static org.junit.Assert.assertTrue;
 public class HomeTest {
 	private final AndroidHost host = new AndroidHost();
 
-	@After
-	public void forgetApp() throws Exception {
-		Journey.forgetApp();
-	}
-
 	@Test
 	public void bannersPromotionsAndOneClickDelivery() {
-		MainActivity main = Journey.loggedIn(host, "marie.durand@example.fr", "Marie2024");
+		MainActivity main = MainScreen.login(host, "marie.durand@example.fr", "Marie2024");
 		HomeFragment home = (HomeFragment) main.getCurrentFragment();
 
 		// Her last delivered order was 10:00-12:00: the offer is the first free slot at those hours; a tap books it.
@@ -82,7 +76,7 @@ public class HomeTest {
 		host.rest(1000, 20000);
 		assertTrue(main.getCurrentFragment() instanceof ProductListFragment);
 		assertEquals("Yaourts nature : tous les formats", main.getSupportActionBar().getTitle().toString());
-		List<String> screen = Journey.screen(main);
+		List<String> screen = MainScreen.screen(main);
 		assertTrue(screen.toString(), screen.contains("Yaourt nature 4 x 125 g") && screen.contains("Yaourt nature 12 x 125 g"));
 	}
 }

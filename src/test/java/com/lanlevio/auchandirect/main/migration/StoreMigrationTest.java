@@ -3,9 +3,10 @@ package com.lanlevio.auchandirect.main.migration;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.github.johnpersano.supertoasts.SuperCardToast;
 import com.lanlevio.auchandirect.R;
 import com.lanlevio.auchandirect.main.MainActivity;
-import com.lanlevio.auchandirect.main.Shopper;
+import com.lanlevio.auchandirect.main.MainScreen;
 import com.lanlevio.edrive.manager.user.UserManager;
 import com.lanlevio.testing.AndroidHost;
 
@@ -22,17 +23,17 @@ public class StoreMigrationTest {
 
 	@After
 	public void tearDown() {
-		Shopper.clearToasts();
+		SuperCardToast.cancelAllSuperCardToasts();
 	}
 
 	/** No notice for a shop that stays; the notice the server gives for a migrating shop (912) when the main screen starts on it. */
 	@Test
 	public void noticeShownWhenTheServerSaysTheShopMigrates() throws Exception {
 		AndroidHost host = new AndroidHost();
-		MainActivity main = Shopper.logIn(host, "marie.durand@example.fr", "Marie2024");
-		assertNull(Shopper.find(main.getSupportFragmentManager(), StoreMigrationFragment.class));
+		MainActivity main = MainScreen.login(host, "marie.durand@example.fr", "Marie2024");
+		assertNull(MainScreen.find(main.getSupportFragmentManager(), StoreMigrationFragment.class));
 
-		UserManager users = Shopper.users(main);
+		UserManager users = MainScreen.users(main);
 		users.setShopId("912");
 		users.getUserSession().setShopID(912);
 		try {
@@ -41,7 +42,7 @@ public class StoreMigrationTest {
 			host.launch(intent);
 			host.rest(500, 10000);
 			main = (MainActivity) host.current();
-			StoreMigrationFragment notice = Shopper.find(main.getSupportFragmentManager(), StoreMigrationFragment.class);
+			StoreMigrationFragment notice = MainScreen.find(main.getSupportFragmentManager(), StoreMigrationFragment.class);
 			assertEquals("Votre drive change d'adresse", ((TextView) notice.getView().findViewById(R.id.migration_title_tv)).getText().toString());
 			assertEquals("Voir le site", ((TextView) notice.getView().findViewById(R.id.migration_redirect_btn)).getText().toString());
 		} finally {

@@ -6,10 +6,11 @@ import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.github.johnpersano.supertoasts.SuperCardToast;
 import com.lanlevio.auchandirect.R;
 import com.lanlevio.auchandirect.main.MainActivity;
 import com.lanlevio.auchandirect.main.MainActivityActionReceiver;
-import com.lanlevio.auchandirect.main.Shopper;
+import com.lanlevio.auchandirect.main.MainScreen;
 import com.lanlevio.auchandirect.main.myinformations.addresses.AddressDetailsFragment;
 import com.lanlevio.auchandirect.main.myinformations.addresses.AddressesFragment;
 import com.lanlevio.auchandirect.main.myinformations.addresses.dialog.SelectedAddressDialog;
@@ -38,7 +39,7 @@ public class MyInformationsTest {
 
 	@After
 	public void tearDown() {
-		Shopper.clearToasts();
+		SuperCardToast.cancelAllSuperCardToasts();
 	}
 
 	private static String error(MainActivity main, int layout) {
@@ -55,14 +56,14 @@ public class MyInformationsTest {
 	@Test
 	public void personalInformationPasswordAndAddresses() throws Exception {
 		final AndroidHost host = new AndroidHost();
-		final MainActivity main = Shopper.logIn(host, "marie.durand@example.fr", "Marie2024");
-		Shopper.broadcast(host, MainActivityActionReceiver.getIntentForOpenPersonalInformations());
-		assertNotNull(Shopper.find(main.getSupportFragmentManager(), PersonalInformationsFragment.class));
+		final MainActivity main = MainScreen.login(host, "marie.durand@example.fr", "Marie2024");
+		MainScreen.broadcast(host, MainActivityActionReceiver.getIntentForOpenPersonalInformations());
+		assertNotNull(MainScreen.find(main.getSupportFragmentManager(), PersonalInformationsFragment.class));
 		EditText lastName = (EditText) main.findViewById(R.id.fragment_personal_informations_et_lastName);
 		EditText zip = (EditText) main.findViewById(R.id.fragment_personal_details_et_postal_code);
 		final EditText phone = (EditText) main.findViewById(R.id.fragment_personal_informations_et_telephone_number);
 		assertEquals("Durand", lastName.getText().toString());
-		final UserManager users = Shopper.users(main);
+		final UserManager users = MainScreen.users(main);
 		for (final String number : new String[]{"0611223344", "0612345678"}) {
 			phone.setText(number);
 			main.findViewById(R.id.fragment_personal_informations_btn_modify_informations).performClick();
@@ -100,14 +101,14 @@ public class MyInformationsTest {
 
 		EventBus.getDefault().post(new OnAddressesClickedEvent());
 		host.rest(500, 10000);
-		AddressesFragment addresses = Shopper.find(main.getSupportFragmentManager(), AddressesFragment.class);
+		AddressesFragment addresses = MainScreen.find(main.getSupportFragmentManager(), AddressesFragment.class);
 		assertTrue(AndroidHost.texts(addresses.getView()).toString(), AndroidHost.texts(addresses.getView()).contains("3 avenue Alsace-Lorraine"));
 		RecyclerView list = (RecyclerView) addresses.getView().findViewById(R.id.fragment_addresses_rv_addresses_list);
 		list.getChildAt(0).performClick();
 		host.rest(300, 5000);
-		AddressDetailsFragment details = Shopper.find(main.getSupportFragmentManager(), AddressDetailsFragment.class);
+		AddressDetailsFragment details = MainScreen.find(main.getSupportFragmentManager(), AddressDetailsFragment.class);
 		details.getView().findViewById(R.id.fragment_address_details_btn_delete).performClick();
 		host.rest(300, 5000);
-		assertNotNull(Shopper.find(main.getSupportFragmentManager(), SelectedAddressDialog.class));
+		assertNotNull(MainScreen.find(main.getSupportFragmentManager(), SelectedAddressDialog.class));
 	}
 }

@@ -4,10 +4,11 @@ import android.content.Intent;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.github.johnpersano.supertoasts.SuperCardToast;
 import com.lanlevio.auchandirect.R;
 import com.lanlevio.auchandirect.main.MainActivity;
 import com.lanlevio.auchandirect.main.MainActivityActionReceiver;
-import com.lanlevio.auchandirect.main.Shopper;
+import com.lanlevio.auchandirect.main.MainScreen;
 import com.lanlevio.auchandirect.main.orders.list.OrderModificationDialog;
 import com.lanlevio.auchandirect.synchro.SynchroActivity;
 import com.lanlevio.edrive.manager.orders.OrdersManager;
@@ -43,30 +44,30 @@ public class OrdersTest {
 
 	@After
 	public void tearDown() {
-		Shopper.clearToasts();
+		SuperCardToast.cancelAllSuperCardToasts();
 	}
 
 	/** Marie's orders from the server; she changes the slot of her coming order, then lets the change time out. */
 	@Test
 	public void ordersListedThenSlotModificationTimesOutAndRollsBack() throws Exception {
 		AndroidHost host = new AndroidHost();
-		MainActivity main = Shopper.logIn(host, "marie.durand@example.fr", "Marie2024");
-		Shopper.broadcast(host, MainActivityActionReceiver.getIntentForOpenOrders());
+		MainActivity main = MainScreen.login(host, "marie.durand@example.fr", "Marie2024");
+		MainScreen.broadcast(host, MainActivityActionReceiver.getIntentForOpenOrders());
 		List<String> texts = AndroidHost.texts(main.getWindow().getDecorView());
 		assertTrue(texts.toString(), texts.contains("Mes commandes en cours") && texts.contains("800101") && texts.contains("Modifier mon créneau"));
 		assertFalse(texts.toString(), texts.contains(main.getString(R.string.view_pager_you_cant_modifify_this)));
 
 		main.findViewById(R.id.modify_slot_btn).performClick();
 		host.step();
-		OrderModificationDialog dialog = Shopper.find(main.getSupportFragmentManager(), OrderModificationDialog.class);
+		OrderModificationDialog dialog = MainScreen.find(main.getSupportFragmentManager(), OrderModificationDialog.class);
 		dialog.getView().findViewById(R.id.dialog_order_modification_bt_ok).performClick();
 		host.until(SynchroActivity.class, 30000);
 		main = host.until(MainActivity.class, 120000);
 		host.rest(500, 10000);
-		final OrdersManager orders = Shopper.orders(main);
+		final OrdersManager orders = MainScreen.orders(main);
 		assertTrue(orders.isModifyOrderModeOn());
 		assertEquals("800102", orders.getModifiedOrderId());
-		assertEquals(orders.getProducts(orders.getModifiedOrder()).size(), Shopper.carts(main).getCart().getContent().size());
+		assertEquals(orders.getProducts(orders.getModifiedOrder()).size(), MainScreen.carts(main).getCart().getContent().size());
 
 		main.sendBroadcast(new Intent(main, OrdersManagerImpl.OrderFinishAlarmReceiver.class));
 		host.until(SynchroActivity.class, 30000);
@@ -76,10 +77,10 @@ public class OrdersTest {
 		host.until("cart emptied", 10000, new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
-				return Shopper.carts(restored).getCart().getTotalElement() == 0;
+				return MainScreen.carts(restored).getCart().getTotalElement() == 0;
 			}
 		});
-		assertEquals(905, Shopper.users(main).getUserSession().getShopID());
+		assertEquals(905, MainScreen.users(main).getUserSession().getShopID());
 	}
 
 	private static final String API = "https://www.shop.example/backend/mobile/v0.0.1/";
@@ -129,10 +130,10 @@ public class OrdersTest {
 				.getAsJsonObject().get("token").getAsString();
 		order(token);
 		order(token);
-		MainActivity main = Shopper.logIn(host, "paul.martin@example.fr", "Paul2024");
-		OrdersManager orders = Shopper.orders(main);
+		MainActivity main = MainScreen.login(host, "paul.martin@example.fr", "Paul2024");
+		OrdersManager orders = MainScreen.orders(main);
 		assertEquals(2, orders.getOngoingOrders().size());
-		Shopper.broadcast(host, MainActivityActionReceiver.getIntentForOpenOrders());
+		MainScreen.broadcast(host, MainActivityActionReceiver.getIntentForOpenOrders());
 
 		main.findViewById(R.id.fragment_viewpager_orders_btn_cancel_order).performClick();
 		confirm();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lanlevio.auchandirect.R;
 import com.lanlevio.auchandirect.main.MainActivity;
-import com.lanlevio.auchandirect.main.MainScreenSession;
+import com.lanlevio.auchandirect.main.MainScreen;
 import com.lanlevio.auchandirect.main.cart.dialogs.RemoveProductFromCartDialog;
 import com.lanlevio.edrive.manager.cart.CartElement;
 import com.lanlevio.testing.AndroidHost;
@@ -75,7 +75,7 @@ public class ProductDetailFragmentTest {
 		ProductDetailFragment detail = open("111", "Yaourt nature 4 x 125 g");
 		host.until("the cross-sells", 10000, listed(detail.rvCrossSelling, 2));
 		assertTrue(AndroidHost.texts(detail.rvCrossSelling).contains("Yaourt bio au lait entier 4 x 125 g"));
-		assertTrue(MainScreenSession.clickItem(detail.rvCrossSelling, "Yaourt à la fraise 4 x 125 g"));
+		assertTrue(MainScreen.clickItem(detail.rvCrossSelling, "Yaourt à la fraise 4 x 125 g"));
 		host.rest(300, 5000);
 		ProductDetailFragment crossSell = (ProductDetailFragment) main.getSupportFragmentManager().findFragmentByTag(ProductDetailFragment.TAG_SUBSTITUTION);
 		assertEquals("Yaourt à la fraise 4 x 125 g", text(crossSell.getView(), R.id.fragment_product_detail_tv_description));
@@ -101,7 +101,7 @@ public class ProductDetailFragmentTest {
 		assertEquals(main.getString(R.string.product_detail_banner_stockout), text(detail.getView(), R.id.fragment_product_detail_tv_banner_title));
 		assertEquals(View.GONE, detail.qvShop.getVisibility());
 		host.until("the substitutes", 10000, listed(detail.rvSubstitute, 1));
-		assertTrue(MainScreenSession.clickItem(detail.rvSubstitute, "Camembert de Normandie 250 g"));
+		assertTrue(MainScreen.clickItem(detail.rvSubstitute, "Camembert de Normandie 250 g"));
 		host.rest(300, 5000);
 		ProductDetailFragment substitute = (ProductDetailFragment) main.getSupportFragmentManager().findFragmentByTag(ProductDetailFragment.TAG_SUBSTITUTION);
 		assertEquals("Camembert de Normandie 250 g", text(substitute.getView(), R.id.fragment_product_detail_tv_description));
@@ -113,12 +113,12 @@ public class ProductDetailFragmentTest {
 
 	private ProductDetailFragment open(String shelf, final String name) throws Exception {
 		host = new AndroidHost();
-		main = MainScreenSession.logIn(host, "marie.durand@example.fr", "Marie2024");
-		MainScreenSession.openProducts(main, shelf);
+		main = MainScreen.login(host, "marie.durand@example.fr", "Marie2024");
+		MainScreen.openProducts(main, shelf);
 		host.until(name, 20000, new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
-				return MainScreenSession.clickItem(main.getWindow().getDecorView(), name);
+				return MainScreen.clickItem(main.getWindow().getDecorView(), name);
 			}
 		});
 		host.rest(300, 10000);
@@ -148,7 +148,7 @@ public class ProductDetailFragmentTest {
 		host.until(cug + " x " + quantity + " in the cart", 20000, new Callable<Boolean>() {
 			@Override
 			public Boolean call() throws Exception {
-				return quantity(detail, cug) == quantity && MainScreenSession.serverCartQuantity(main, cug) == quantity;
+				return quantity(detail, cug) == quantity && MainScreen.serverCartQuantity(main, cug) == quantity;
 			}
 		});
 		host.rest(200, 5000);

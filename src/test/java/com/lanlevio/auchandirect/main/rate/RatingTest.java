@@ -3,9 +3,10 @@ package com.lanlevio.auchandirect.main.rate;
 import android.app.Application;
 import android.content.Intent;
 
+import com.github.johnpersano.supertoasts.SuperCardToast;
 import com.lanlevio.auchandirect.R;
 import com.lanlevio.auchandirect.main.MainActivity;
-import com.lanlevio.auchandirect.main.Shopper;
+import com.lanlevio.auchandirect.main.MainScreen;
 import com.lanlevio.auchandirect.main.cart.CheckoutActivity;
 import com.lanlevio.testing.AndroidHost;
 
@@ -23,7 +24,7 @@ public class RatingTest {
 
 	@After
 	public void tearDown() {
-		Shopper.clearToasts();
+		SuperCardToast.cancelAllSuperCardToasts();
 	}
 
 	/** The customer opens the app again from the launcher, the given number of times. */
@@ -43,30 +44,30 @@ public class RatingTest {
 	@Test
 	public void satisfactionAskedAfterEnoughLaunchesThenStoreOrCustomerService() throws Exception {
 		AndroidHost host = new AndroidHost();
-		MainActivity main = Shopper.logIn(host, "marie.durand@example.fr", "Marie2024");
-		Shopper.checkoutFinished(main, CheckoutActivity.OK_CHECKOUT_RESULT_CODE);
+		MainActivity main = MainScreen.login(host, "marie.durand@example.fr", "Marie2024");
+		MainScreen.checkoutFinished(main, CheckoutActivity.OK_CHECKOUT_RESULT_CODE);
 		host.rest(300, 5000);
-		assertNull(Shopper.find(main.getSupportFragmentManager(), SatisfactionDialogFragment.class));
+		assertNull(MainScreen.find(main.getSupportFragmentManager(), SatisfactionDialogFragment.class));
 
 		main = launch(host, 4);
-		Shopper.checkoutFinished(main, CheckoutActivity.OK_CHECKOUT_RESULT_CODE);
+		MainScreen.checkoutFinished(main, CheckoutActivity.OK_CHECKOUT_RESULT_CODE);
 		host.rest(300, 5000);
-		Shopper.find(main.getSupportFragmentManager(), SatisfactionDialogFragment.class).getView().findViewById(R.id.btn_yes).performClick();
+		MainScreen.find(main.getSupportFragmentManager(), SatisfactionDialogFragment.class).getView().findViewById(R.id.btn_yes).performClick();
 		host.rest(300, 5000);
-		RateApplicationOnStoreDialogFragment rate = Shopper.find(main.getSupportFragmentManager(), RateApplicationOnStoreDialogFragment.class);
+		RateApplicationOnStoreDialogFragment rate = MainScreen.find(main.getSupportFragmentManager(), RateApplicationOnStoreDialogFragment.class);
 		assertNotNull(rate);
 		rate.getView().findViewById(R.id.btn_no_thanks).performClick();
 		host.rest(300, 5000);
-		Shopper.checkoutFinished(main, CheckoutActivity.OK_CHECKOUT_RESULT_CODE);
+		MainScreen.checkoutFinished(main, CheckoutActivity.OK_CHECKOUT_RESULT_CODE);
 		host.rest(300, 5000);
-		assertNull(Shopper.find(main.getSupportFragmentManager(), SatisfactionDialogFragment.class));
+		assertNull(MainScreen.find(main.getSupportFragmentManager(), SatisfactionDialogFragment.class));
 
 		main = launch(host, 4);
-		Shopper.checkoutFinished(main, CheckoutActivity.OK_CHECKOUT_RESULT_CODE);
+		MainScreen.checkoutFinished(main, CheckoutActivity.OK_CHECKOUT_RESULT_CODE);
 		host.rest(300, 5000);
-		Shopper.find(main.getSupportFragmentManager(), SatisfactionDialogFragment.class).getView().findViewById(R.id.btn_no).performClick();
+		MainScreen.find(main.getSupportFragmentManager(), SatisfactionDialogFragment.class).getView().findViewById(R.id.btn_no).performClick();
 		host.rest(300, 5000);
-		assertNull(Shopper.find(main.getSupportFragmentManager(), SatisfactionDialogFragment.class));
-		assertNotNull(Shopper.find(main.getSupportFragmentManager(), ContactCustomerServiceDialogFragment.class));
+		assertNull(MainScreen.find(main.getSupportFragmentManager(), SatisfactionDialogFragment.class));
+		assertNotNull(MainScreen.find(main.getSupportFragmentManager(), ContactCustomerServiceDialogFragment.class));
 	}
 }

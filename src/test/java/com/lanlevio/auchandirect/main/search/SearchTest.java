@@ -8,12 +8,11 @@ import android.widget.ListView;
 
 import com.lanlevio.auchandirect.R;
 import com.lanlevio.auchandirect.main.MainActivity;
-import com.lanlevio.auchandirect.main.Journey;
+import com.lanlevio.auchandirect.main.MainScreen;
 import com.lanlevio.auchandirect.main.product.ProductListAdapter;
 import com.lanlevio.edrive.manager.shelves.Category;
 import com.lanlevio.testing.AndroidHost;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,14 +31,9 @@ public class SearchTest {
 	private final AndroidHost host = new AndroidHost();
 	private MainActivity main;
 
-	@After
-	public void forgetApp() throws Exception {
-		Journey.forgetApp();
-	}
-
 	@Test
 	public void historySuggestionsResultsAndEmptyResult() {
-		main = Journey.loggedIn(host, "marie.durand@example.fr", "Marie2024");
+		main = MainScreen.login(host, "marie.durand@example.fr", "Marie2024");
 		SearchActivity search = open();
 		ListView terms = search.findViewById(R.id.search_container_lv_search_history_autosuggest);
 		assertEquals(Arrays.asList("Recherches récentes", "lait", "pain", "eau", "café", "yaourt"), AndroidHost.texts(terms));
@@ -48,7 +42,7 @@ public class SearchTest {
 		host.rest(300, 10000);
 		List<String> suggestions = AndroidHost.texts(terms);
 		assertTrue(suggestions.toString(), suggestions.containsAll(Arrays.asList("Yaourt", "Yaourt nature", "Yaourt aux fruits")) && !suggestions.contains("lait"));
-		Journey.tap(host, terms, "Yaourt nature");
+		MainScreen.tap(host, terms, "Yaourt nature");
 		host.until(MainActivity.class, 10000);
 		host.rest(500, 10000);
 		assertTrue(main.getCurrentFragment() instanceof SearchFragment);

@@ -2,11 +2,10 @@ package com.lanlevio.auchandirect.main.shelves;
 
 import com.lanlevio.auchandirect.R;
 import com.lanlevio.auchandirect.main.MainActivity;
-import com.lanlevio.auchandirect.main.Journey;
+import com.lanlevio.auchandirect.main.MainScreen;
 import com.lanlevio.auchandirect.main.product.ProductListFragment;
 import com.lanlevio.testing.AndroidHost;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,33 +23,28 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShelvesTest {
 	private final AndroidHost host = new AndroidHost();
 
-	@After
-	public void forgetApp() throws Exception {
-		Journey.forgetApp();
-	}
-
 	@Test
 	public void carouselLeafProductsAndBackTwiceToLeave() {
-		MainActivity main = Journey.loggedIn(host, "marie.durand@example.fr", "Marie2024");
-		Journey.tap(host, Journey.drawer(host, main, true), "Crèmerie");
-		Journey.drawer(host, main, false);
+		MainActivity main = MainScreen.login(host, "marie.durand@example.fr", "Marie2024");
+		MainScreen.tap(host, MainScreen.drawer(host, main, true), "Crèmerie");
+		MainScreen.drawer(host, main, false);
 		assertEquals(Arrays.asList("Yaourts et desserts", "Fromages", "Lait, beurre et œufs"), host.texts(main.findViewById(R.id.shelve_ll_carousel)));
 
-		Journey.tap(host, main.findViewById(R.id.shelve_ll_carousel), "Lait, beurre et œufs");
-		Journey.tap(host, main.findViewById(R.id.main_fl_container), "Beurre");
+		MainScreen.tap(host, main.findViewById(R.id.shelve_ll_carousel), "Lait, beurre et œufs");
+		MainScreen.tap(host, main.findViewById(R.id.main_fl_container), "Beurre");
 		ShelveContainerFragment shelves = (ShelveContainerFragment) main.getCurrentFragment();
 		assertTrue(shelves.getChildFragmentManager().findFragmentById(R.id.shelve_fl_container) instanceof ProductListFragment);
 		// The salted butter has no price in this store: only the available product is listed, with its prices.
-		List<String> screen = Journey.screen(main);
+		List<String> screen = MainScreen.screen(main);
 		assertTrue(screen.toString(), screen.containsAll(Arrays.asList("Beurre doux 250 g", "250 g - €8.76/kg", "€2.19")));
 		assertFalse(screen.toString(), screen.contains("Beurre demi-sel 250 g"));
 
 		// A promoted family shows the promotion and the crossed price.
 		main.onBackPressed();
 		host.rest(300, 10000);
-		Journey.tap(host, main.findViewById(R.id.shelve_ll_carousel), "Fromages");
-		Journey.tap(host, main.findViewById(R.id.main_fl_container), "Fromages râpés");
-		screen = Journey.screen(main);
+		MainScreen.tap(host, main.findViewById(R.id.shelve_ll_carousel), "Fromages");
+		MainScreen.tap(host, main.findViewById(R.id.main_fl_container), "Fromages râpés");
+		screen = MainScreen.screen(main);
 		assertTrue(screen.toString(), screen.containsAll(Arrays.asList("Emmental râpé 200 g", "Prix réduit et 10 % sur la carte", "€1.89", "€2.29")));
 
 		// Back: to the carousel, then at the root a first press asks to press again, the second leaves.

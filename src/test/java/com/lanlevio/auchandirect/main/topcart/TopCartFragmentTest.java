@@ -5,7 +5,7 @@ import android.support.v4.widget.DrawerLayout;
 
 import com.lanlevio.auchandirect.R;
 import com.lanlevio.auchandirect.main.MainActivity;
-import com.lanlevio.auchandirect.main.MainScreenSession;
+import com.lanlevio.auchandirect.main.MainScreen;
 import com.lanlevio.testing.AndroidHost;
 
 import org.junit.Test;
@@ -24,7 +24,7 @@ public class TopCartFragmentTest {
 	@Test
 	public void theUsualProductsFromTheServerAreAddedToTheCart() throws Exception {
 		final AndroidHost host = new AndroidHost();
-		final MainActivity main = MainScreenSession.logIn(host, "marie.durand@example.fr", "Marie2024");
+		final MainActivity main = MainScreen.login(host, "marie.durand@example.fr", "Marie2024");
 		((DrawerLayout) main.findViewById(R.id.main_dl)).openDrawer(GravityCompat.START, false);
 		host.rest(200, 5000);
 		main.findViewById(R.id.navigation_tv_content_top_cart).performClick();
@@ -36,15 +36,15 @@ public class TopCartFragmentTest {
 		});
 		host.rest(300, 5000);
 		final TopCartFragment topCart = (TopCartFragment) main.getCurrentFragment();
-		List<String> texts = MainScreenSession.listTexts(host, topCart.getView());
+		List<String> texts = MainScreen.listTexts(host, topCart.getView());
 		assertTrue(texts.toString(), texts.contains("Lait demi-écrémé 1 L") && texts.contains("6 œufs frais de plein air") && texts.contains("Pommes Golden 1 kg"));
-		final int[] before = {MainScreenSession.cartQuantity(main, "100501"), MainScreenSession.cartQuantity(main, "100701"), MainScreenSession.cartQuantity(main, "300101")};
+		final int[] before = {MainScreen.cartQuantity(main, "100501"), MainScreen.cartQuantity(main, "100701"), MainScreen.cartQuantity(main, "300101")};
 		topCart.getView().findViewById(R.id.fragment_add_all_product_list_ll_btn_add_all_to_cart).performClick();
 		host.until("the usual products in the cart", 20000, new Callable<Boolean>() {
 			@Override
 			public Boolean call() throws Exception {
-				return MainScreenSession.cartQuantity(main, "100501") == before[0] + 1 && MainScreenSession.cartQuantity(main, "100701") == before[1] + 1 && MainScreenSession.cartQuantity(main, "300101") == before[2] + 1
-						&& MainScreenSession.serverCartQuantity(main, "300101") == before[2] + 1;
+				return MainScreen.cartQuantity(main, "100501") == before[0] + 1 && MainScreen.cartQuantity(main, "100701") == before[1] + 1 && MainScreen.cartQuantity(main, "300101") == before[2] + 1
+						&& MainScreen.serverCartQuantity(main, "300101") == before[2] + 1;
 			}
 		});
 	}

@@ -1,7 +1,7 @@
 package com.lanlevio.edrive.manager.recipes;
 
 import com.lanlevio.auchandirect.AuchanDirectApplication;
-import com.lanlevio.auchandirect.main.MainScreenSession;
+import com.lanlevio.auchandirect.main.MainScreen;
 import com.lanlevio.edrive.db.DatabaseManager;
 import com.lanlevio.edrive.di.EdriveDaggerModule;
 import com.lanlevio.edrive.di.EdriveDaggerModule_ProvideIngredientDaoFactory;
@@ -43,7 +43,7 @@ public class RecipeManagerTest {
 
 	/** Logs in and chooses the address, then takes the RecipeManager the app's module provides from the graph's instances. */
 	private RecipeManager recipeManager() throws Exception {
-		MainScreenSession.logIn(new AndroidHost(), "marie.durand@example.fr", "Marie2024");
+		MainScreen.login(new AndroidHost(), "marie.durand@example.fr", "Marie2024");
 		EdriveDaggerModule module = module();
 		return EdriveDaggerModule_ProvideRecipeManagerFactory.proxyProvideRecipeManager(module,
 				EdriveDaggerModule_ProvideShelveRecipeDaoFactory.proxyProvideShelveRecipeDao(module, app.get(DatabaseManager.class)),

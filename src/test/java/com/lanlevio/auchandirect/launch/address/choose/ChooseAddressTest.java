@@ -6,15 +6,14 @@ import android.widget.TextView;
 
 import com.lanlevio.auchandirect.R;
 import com.lanlevio.auchandirect.launch.Sessions;
-import com.lanlevio.auchandirect.launch.login.LoginActivity;
 import com.lanlevio.auchandirect.main.MainActivity;
+import com.lanlevio.auchandirect.main.MainScreen;
 import com.lanlevio.auchandirect.main.myinformations.addresses.AddressActivity;
 import com.lanlevio.auchandirect.synchro.SynchroActivity;
 import com.lanlevio.edrive.manager.user.UserManager;
 import com.lanlevio.edrive.manager.user.UserSession;
 import com.lanlevio.testing.AndroidHost;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,20 +28,9 @@ import static org.junit.Assert.assertTrue;
 public class ChooseAddressTest {
 	private final AndroidHost host = new AndroidHost();
 
-	@After
-	public void tearDown() {
-		Sessions.tidy();
-	}
-
 	/** From the launcher on a fresh install: the synchronisation (the catalogue installed), then the login screen. */
 	private ChooseAddressFragment signIn(String email, String password) {
-		Application application = RuntimeEnvironment.getApplication();
-		host.launch(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
-		LoginActivity login = host.until(LoginActivity.class, 60000);
-		((TextView) login.findViewById(R.id.fragment_login_et_mail)).setText(email);
-		((TextView) login.findViewById(R.id.fragment_login_et_password)).setText(password);
-		login.findViewById(R.id.fragment_login_btn_connection).performClick();
-		ChooseAddressActivity choose = host.until(ChooseAddressActivity.class, 20000);
+		ChooseAddressActivity choose = MainScreen.signIn(host, MainScreen.launch(host), email, password);
 		return (ChooseAddressFragment) choose.getSupportFragmentManager().findFragmentById(R.id.activity_choose_address_fl_container);
 	}
 

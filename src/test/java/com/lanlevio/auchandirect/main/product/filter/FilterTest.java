@@ -6,11 +6,10 @@ import android.widget.ListView;
 
 import com.lanlevio.auchandirect.R;
 import com.lanlevio.auchandirect.main.MainActivity;
-import com.lanlevio.auchandirect.main.Journey;
+import com.lanlevio.auchandirect.main.MainScreen;
 import com.lanlevio.auchandirect.main.product.ProductListAdapter;
 import com.lanlevio.testing.AndroidHost;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +26,12 @@ public class FilterTest {
 	private final AndroidHost host = new AndroidHost();
 	private MainActivity main;
 
-	@After
-	public void forgetApp() throws Exception {
-		Journey.forgetApp();
-	}
-
 	@Test
 	public void listFollowsEachSortAndFilter() {
-		main = Journey.loggedIn(host, "marie.durand@example.fr", "Marie2024");
-		Journey.tap(host, Journey.drawer(host, main, true), "Crèmerie");
-		Journey.drawer(host, main, false);
-		Journey.tap(host, main.findViewById(R.id.main_fl_container), "Yaourts aux fruits et desserts");
+		main = MainScreen.login(host, "marie.durand@example.fr", "Marie2024");
+		MainScreen.tap(host, MainScreen.drawer(host, main, true), "Crèmerie");
+		MainScreen.drawer(host, main, false);
+		MainScreen.tap(host, main.findViewById(R.id.main_fl_container), "Yaourts aux fruits et desserts");
 		// 100201: 1.69 (3.38/kg, promotion); 100202: 2.45 (3.27/kg); 100203 (Val de Saône): 1.59 (3.46/kg).
 		List<List<String>> sorted = Arrays.asList(Arrays.asList("100203", "100201", "100202"), Arrays.asList("100202", "100201", "100203"),
 				Arrays.asList("100202", "100201", "100203"), Arrays.asList("100203", "100201", "100202"));
@@ -55,7 +49,7 @@ public class FilterTest {
 		main.findViewById(R.id.filter_btn_brand).performClick();
 		host.rest(300, 10000);
 		DialogFragment brands = dialog("BrandDialog");
-		Journey.tap(host, brands.getDialog().getWindow().getDecorView(), "VAL DE SAÔNE (1)");
+		MainScreen.tap(host, brands.getDialog().getWindow().getDecorView(), "VAL DE SAÔNE (1)");
 		brands.getDialog().findViewById(R.id.brands_btn_apply).performClick();
 		host.rest(300, 10000);
 		assertEquals(Arrays.asList("100203"), list());
