@@ -21,7 +21,8 @@ public class NewProcess implements TestEnvironmentLifecyclePlugin {
 	/** Library singletons that a new process starts without: the default event bus, the toast queues. */
 	private static final String[][] LIBRARY_SINGLETONS = {{"de.greenrobot.event.EventBus", "defaultInstance"},
 			{"com.github.johnpersano.supertoasts.ManagerSuperToast", "mManagerSuperToast"},
-			{"com.github.johnpersano.supertoasts.ManagerSuperActivityToast", "mManagerSuperActivityToast"}};
+			{"com.github.johnpersano.supertoasts.ManagerSuperActivityToast", "mManagerSuperActivityToast"},
+			{"com.github.johnpersano.supertoasts.ManagerSuperCardToast", "mManagerSuperCardToast"}};
 
 	@Override
 	public void onSetupApplicationState() {

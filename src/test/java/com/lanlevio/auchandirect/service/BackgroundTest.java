@@ -4,7 +4,6 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.github.johnpersano.supertoasts.SuperCardToast;
 import com.lanlevio.auchandirect.main.MainActivity;
 import com.lanlevio.auchandirect.main.MainScreen;
 import com.lanlevio.edrive.manager.cart.CartManager;
@@ -15,7 +14,6 @@ import com.lanlevio.edrive.manager.orders.Order;
 import com.lanlevio.edrive.manager.orders.OrderProduct;
 import com.lanlevio.testing.AndroidHost;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
-
-	@After
-	public void tearDown() {
-		SuperCardToast.cancelAllSuperCardToasts();
-	}
 
 	private static ShadowAlarmManager.ScheduledAlarm alarmFor(String component) {
 		AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);

@@ -3,14 +3,12 @@ package com.lanlevio.auchandirect.main.migration;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.github.johnpersano.supertoasts.SuperCardToast;
 import com.lanlevio.auchandirect.R;
 import com.lanlevio.auchandirect.main.MainActivity;
 import com.lanlevio.auchandirect.main.MainScreen;
 import com.lanlevio.edrive.manager.user.UserManager;
 import com.lanlevio.testing.AndroidHost;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,11 +18,6 @@ import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreMigrationTest {
-
-	@After
-	public void tearDown() {
-		SuperCardToast.cancelAllSuperCardToasts();
-	}
 
 	/** No notice for a shop that stays; the notice the server gives for a migrating shop (912) when the main screen starts on it. */
 	@Test

@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.github.johnpersano.supertoasts.SuperCardToast;
 import com.lanlevio.auchandirect.R;
 import com.lanlevio.auchandirect.main.MainActivity;
 import com.lanlevio.auchandirect.main.MainActivityActionReceiver;
@@ -20,7 +19,6 @@ import com.lanlevio.edrive.manager.user.UserManager;
 import com.lanlevio.testing.AndroidHost;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,11 +34,6 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyInformationsTest {
-
-	@After
-	public void tearDown() {
-		SuperCardToast.cancelAllSuperCardToasts();
-	}
 
 	private static String error(MainActivity main, int layout) {
 		CharSequence error = ((TextInputLayout) main.findViewById(layout)).getError();

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.github.johnpersano.supertoasts.SuperCardToast;
 import com.lanlevio.auchandirect.R;
 import com.lanlevio.auchandirect.main.MainActivity;
 import com.lanlevio.auchandirect.main.MainActivityActionReceiver;
@@ -15,7 +14,6 @@ import com.lanlevio.edrive.manager.orders.OrdersManager;
 import com.lanlevio.edrive.manager.orders.OrdersManagerImpl;
 import com.lanlevio.testing.AndroidHost;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,11 +39,6 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
-
-	@After
-	public void tearDown() {
-		SuperCardToast.cancelAllSuperCardToasts();
-	}
 
 	/** Marie's orders from the server; she changes the slot of her coming order, then lets the change time out. */
 	@Test

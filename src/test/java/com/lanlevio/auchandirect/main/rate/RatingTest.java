@@ -3,14 +3,12 @@ package com.lanlevio.auchandirect.main.rate;
 import android.app.Application;
 import android.content.Intent;
 
-import com.github.johnpersano.supertoasts.SuperCardToast;
 import com.lanlevio.auchandirect.R;
 import com.lanlevio.auchandirect.main.MainActivity;
 import com.lanlevio.auchandirect.main.MainScreen;
 import com.lanlevio.auchandirect.main.cart.CheckoutActivity;
 import com.lanlevio.testing.AndroidHost;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +19,6 @@ import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class RatingTest {
-
-	@After
-	public void tearDown() {
-		SuperCardToast.cancelAllSuperCardToasts();
-	}
 
 	/** The customer opens the app again from the launcher, the given number of times. */
 	private static MainActivity launch(AndroidHost host, int times) {
