@@ -46,14 +46,14 @@ public class UserDetailRequestBody {
 
     @Expose
     @SerializedName("elevator")
-    private boolean elevator;
+    private Boolean elevator;
 
     @Expose
     @SerializedName("delivery_information")
     private String deliveryInstructions;
 
     public UserDetailRequestBody(String corporateName, String civility, String lastName, String firstName, String phone,
-                                 String streetAddress, String city, String zipCode, String addressCplt, boolean elevator,
+                                 String streetAddress, String city, String zipCode, String addressCplt, Boolean elevator,
                                  String deliveryInstructions) {
         this.corporateName = corporateName;
         this.civility = civility;
