@@ -4,6 +4,7 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,12 +20,20 @@ import com.lanlevio.edrive.manager.cart.CartElement;
 import com.lanlevio.edrive.manager.store.models.Slot;
 import com.lanlevio.testing.AndroidHost;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -120,6 +129,54 @@ public class CheckoutTest {
 		});
 		AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
 		assertTrue(shadowOf(alarms).getScheduledAlarms().size() >= 2);
+	}
+
+	/** Another account holds the slot through the server's API. */
+	static void hold(String email, String password, String id, String slot) throws Exception {
+		String api = "https://www.shop.example/backend/mobile/v0.0.1/";
+		HttpURLConnection login = (HttpURLConnection) new URL(api + "tokens?email=" + email + "&password=" + password).openConnection();
+		login.setRequestMethod("POST");
+		String token = new Gson().fromJson(new InputStreamReader(login.getInputStream(), "UTF-8"), JsonObject.class).get("token").getAsString();
+		HttpURLConnection book = (HttpURLConnection) new URL(api + "users/" + id + "/slot/" + slot + "?shop_id=905&zip_code=01000").openConnection();
+		book.setRequestMethod("POST");
+		book.setRequestProperty("Authorization", "Bearer " + token);
+		assertEquals(204, book.getResponseCode());
+	}
+
+	/** The slot of Marie's future order, free in the list, is then held by Paul and Claire: booking it fails. */
+	@Test
+	public void aSlotTakenMeanwhileIsNotBooked() throws Exception {
+		AndroidHost host = new AndroidHost();
+		MainActivity main = MainScreen.login(host, "marie.durand@example.fr", "Marie2024");
+		openSlots(host, main);
+		View dialog = MainScreen.findAnywhere(R.id.ll_book_slot).getRootView();
+		String id = "905-" + LocalDate.now().plusDays(3).format(DateTimeFormatter.BASIC_ISO_DATE) + "-0800";
+		ViewPager pager = (ViewPager) MainScreen.find(dialog, R.id.slot_vp_slot_list);
+		boolean picked = false;
+		for (int page = 0; page < pager.getAdapter().getCount() && !picked; page++) {
+			pager.setCurrentItem(page, false);
+			host.rest(200, 20000);
+			List<View> lists = new ArrayList<>();
+			collect(pager, R.id.slot_lv, lists);
+			for (View view : lists) {
+				ListView l = (ListView) view;
+				for (int i = 0; i < l.getCount() && !picked; i++) {
+					Slot slot = (Slot) l.getItemAtPosition(i);
+					if (slot.getIdentifier().equals(id) && !slot.isFull()) {
+						l.performItemClick(null, i, i);
+						picked = true;
+					}
+				}
+			}
+		}
+		assertTrue(picked);
+		host.rest(200, 20000);
+		hold("paul.martin@example.fr", "Paul2024", "51002", id);
+		hold("claire.petit@example.fr", "Claire2024", "51003", id);
+		MainScreen.click(host, R.id.slot_tv_header_book);
+		// The booking's error handler shows its generic message for any error but "network".
+		MainScreen.untilText(host, main.getString(R.string.slot_toast_book_failed));
+		assertTrue(MainScreen.findAnywhere(R.id.ll_dialog_slot_booked) == null);
 	}
 
 	static WebView page(CheckoutActivity checkout) {
