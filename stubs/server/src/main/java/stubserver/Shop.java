@@ -361,9 +361,6 @@ final class Shop {
         }
         if (n == 5 && s[3].equals("default") && m.equals("POST")) {
             JsonObject target = address(a, s[4]);
-            if (target.get("type").getAsString().equals("billing")) {
-                throw new Fail(400, "address", "L'adresse de facturation ne peut pas être l'adresse de livraison par défaut.");
-            }
             for (JsonObject ad : a.addresses) {
                 ad.addProperty("is_main", ad == target);
             }
