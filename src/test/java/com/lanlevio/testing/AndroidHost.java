@@ -42,8 +42,18 @@ public class AndroidHost {
 	/** Prints each screen the app opens, with the texts it shows, as the start command does. */
 	public boolean print;
 
+	private static volatile Throwable crash;
+
 	public AndroidHost() {
 		ShopServer.startOnce();
+		// An exception that escapes one of the app's threads ends the app on a device: the test fails.
+		crash = null;
+		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+			@Override
+			public void uncaughtException(Thread thread, Throwable e) {
+				crash = e;
+			}
+		});
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION",
 				"android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
 	}
@@ -105,6 +115,9 @@ public class AndroidHost {
 	/** One turn of the host: the main looper, then any service, activity or finish the app asked for. */
 	public boolean step() {
 		shadowOf(getMainLooper()).idle();
+		if (crash != null) {
+			throw new AssertionError("the app crashed", crash);
+		}
 		ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
 		boolean changed = false;
 		Intent service;

@@ -472,6 +472,13 @@ public final class DaggerAuchanDirectComponent implements AuchanDirectComponent 
   }
 
   /**
+   * For LoginActivity: a new connectivity receiver per activity, its members injected.
+   */
+  private Collection<AbstractActionReceiver> getNamedCollectionOfAbstractActionReceiver3() {
+    return AuchanDirectModule_ProvideLaunchOpenersFactory.proxyProvideLaunchOpeners(auchanDirectModule, injectConnectivityChangeReceiver(new ConnectivityChangeReceiver()));
+  }
+
+  /**
    * Order rule: a provider field must be assigned before any later line passes it to a factory,
    * because the factory keeps the reference it is given at create() time. Moving a line above one
    * of its inputs would pass null instead of the provider. The factories only hold their inputs
@@ -1315,6 +1322,7 @@ public final class DaggerAuchanDirectComponent implements AuchanDirectComponent 
     LoginActivity_MembersInjector.injectTrackerManager(instance, provideTrackerManagerProvider.get());
     LoginActivity_MembersInjector.injectAppLinkingManager(instance, provideAppLinkManagerProvider.get());
     LoginActivity_MembersInjector.injectDeepLinkingManager(instance, provideDeepLinkingManagerProvider.get());
+    LoginActivity_MembersInjector.injectReceivers(instance, getNamedCollectionOfAbstractActionReceiver3());
     return instance;
   }
 

@@ -174,8 +174,7 @@ public class CheckoutTest {
 		hold("paul.martin@example.fr", "Paul2024", "51002", id);
 		hold("claire.petit@example.fr", "Claire2024", "51003", id);
 		MainScreen.click(host, R.id.slot_tv_header_book);
-		// The booking's error handler shows its generic message for any error but "network".
-		MainScreen.untilText(host, main.getString(R.string.slot_toast_book_failed));
+		MainScreen.untilText(host, "Ce créneau est complet. Veuillez en choisir un autre.");
 		assertTrue(MainScreen.findAnywhere(R.id.ll_dialog_slot_booked) == null);
 	}
 

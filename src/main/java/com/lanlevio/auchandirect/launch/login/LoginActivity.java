@@ -9,6 +9,7 @@ import com.lanlevio.auchandirect.base.BaseActivity;
 import com.lanlevio.auchandirect.datamanager.managers.deeplinking.DeepLinkingManager;
 import com.lanlevio.auchandirect.datamanager.managers.deeplinking.model.ForgottenPasswordDeepLink;
 import com.lanlevio.auchandirect.datamanager.managers.tracker.TrackerManager;
+import com.lanlevio.auchandirect.globals.receivers.AbstractActionReceiver;
 import com.lanlevio.auchandirect.globals.toasts.WarnManager;
 import com.lanlevio.auchandirect.globals.utils.ScreenUtils;
 import com.lanlevio.auchandirect.injection.AuchanDirectComponent;
@@ -19,7 +20,10 @@ import com.lanlevio.edrive.manager.appLinking.events.OnForgottenPasswordAppLink;
 import com.lanlevio.edrive.manager.user.UserManager;
 import com.lanlevio.edrive.utils.NetworkUtils;
 
+import java.util.Collection;
+
 import javax.inject.Inject;
+import javax.inject.Named;
 
 public class LoginActivity extends BaseActivity {
 
@@ -39,6 +43,9 @@ public class LoginActivity extends BaseActivity {
     AppLinkManager appLinkingManager;
     @Inject
     DeepLinkingManager deepLinkingManager;
+    @Inject
+    @Named(TAG)
+    Collection<AbstractActionReceiver> receivers;
 
     @Override
     protected void initializeInjection(AuchanDirectComponent appComponent) {
@@ -80,6 +87,11 @@ public class LoginActivity extends BaseActivity {
         // delivered.
         appLinkingManager.getBus().registerSticky(this);
         deepLinkingManager.getBus().registerSticky(this);
+
+        for (AbstractActionReceiver receiver : receivers) {
+            receiver.setup(this, getSupportFragmentManager());
+            registerReceiver(receiver, receiver.getFilter());
+        }
     }
 
     @Override
@@ -92,6 +104,9 @@ public class LoginActivity extends BaseActivity {
         // visible activity.
         appLinkingManager.getBus().unregister(this);
         deepLinkingManager.getBus().unregister(this);
+        for (AbstractActionReceiver receiver : receivers) {
+            unregisterReceiver(receiver);
+        }
     }
 
     @Override

@@ -2,11 +2,14 @@ package com.lanlevio.auchandirect.launch.login;
 
 import com.lanlevio.auchandirect.datamanager.managers.deeplinking.DeepLinkingManager;
 import com.lanlevio.auchandirect.datamanager.managers.tracker.TrackerManager;
+import com.lanlevio.auchandirect.globals.receivers.AbstractActionReceiver;
 import com.lanlevio.auchandirect.globals.toasts.WarnManager;
 import com.lanlevio.edrive.manager.appLinking.AppLinkManager;
 import com.lanlevio.edrive.manager.user.UserManager;
 
 import dagger.MembersInjector;
+
+import java.util.Collection;
 
 import javax.inject.Provider;
 
@@ -87,5 +90,10 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
   public static void injectDeepLinkingManager(
       LoginActivity instance, DeepLinkingManager deepLinkingManager) {
     instance.deepLinkingManager = deepLinkingManager;
+  }
+
+  public static void injectReceivers(
+      LoginActivity instance, Collection<AbstractActionReceiver> receivers) {
+    instance.receivers = receivers;
   }
 }

@@ -46,8 +46,9 @@ public class ProductCategoryListFragment extends AbsProductListFragment implemen
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // The loader starts with empty arguments
+        // The loader starts with no products
         Bundle loaderBundle = new Bundle();
+        loaderBundle.putParcelableArrayList(LOADER_PRODUCTS_KEY, new ArrayList<Product>());
 
         getLoaderManager().initLoader(mLoaderId, loaderBundle, this);
 

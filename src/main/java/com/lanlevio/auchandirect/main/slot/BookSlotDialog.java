@@ -579,6 +579,7 @@ public class BookSlotDialog extends BaseDialogFragment {
                 public void onError(List<WsError> wsErrors) {
                     for(WsError wsError : wsErrors) {
                         switch (wsError.getType()) {
+                            case "slot_not_available" :
                             case "network" :
                                 warnManager.makeToast(getActivity(),
                                         wsError.getMessage(), R.style.ErrorWarm, 4000, null);

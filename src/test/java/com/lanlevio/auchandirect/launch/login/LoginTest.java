@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.lanlevio.auchandirect.R;
 import com.lanlevio.auchandirect.launch.address.choose.ChooseAddressActivity;
+import com.lanlevio.auchandirect.main.MainScreen;
 import com.lanlevio.testing.AndroidHost;
 
 import org.junit.Test;
@@ -75,5 +76,17 @@ public class LoginTest {
 		List<String> texts = AndroidHost.texts(login.getWindow().getDecorView());
 		assertTrue(texts.toString(), texts.contains(login.getString(R.string.error_login_network_unvailable)));
 		assertTrue(login == host.current());
+	}
+
+	@Test
+	public void aLostConnectionIsAnnounced() {
+		LoginActivity login = open();
+		String warning = login.getString(R.string.message_network_change);
+		Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+		login.sendBroadcast(change);
+		host.rest(200, 5000);
+		assertTrue(!MainScreen.screenTexts().toString().contains(warning));
+		login.sendBroadcast(change.putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true));
+		MainScreen.untilText(host, warning);
 	}
 }
