@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.URLEncoder;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,6 +63,8 @@ public class LinksTest {
 		assertTrue(((DrawerLayout) follow(appLink("panier")).findViewById(R.id.main_dl)).isDrawerOpen(GravityCompat.END));
 		assertPromotions(follow(appLink("promotions")));
 		assertTrue(follow(appLink("commandes")).getCurrentFragment() instanceof OrdersContainerFragment);
+		assertShelf(follow(appLink("rayons/100")), "Yaourts et desserts");
+		assertShelf(follow(appLink("categories/120")), "Emmental râpé 200 g");
 	}
 
 	private static Intent deepLink(String json) throws Exception {
@@ -81,6 +84,12 @@ public class LinksTest {
 		MainActivity main = host.until(MainActivity.class, 20000);
 		host.rest(500, 10000);
 		return main;
+	}
+
+	private static void assertShelf(MainActivity main, String name) {
+		assertTrue(main.getCurrentFragment() instanceof ShelveContainerFragment);
+		List<String> texts = AndroidHost.texts(main.getCurrentFragment().getView());
+		assertTrue(texts.toString(), texts.contains(name));
 	}
 
 	private static void assertPromotions(MainActivity main) {

@@ -52,7 +52,7 @@ public class SearchManagerTest {
 		assertEquals(Arrays.asList("Yaourt", "Yaourt nature", "Yaourt aux fruits"), search.getSuggestForSearchedWord("yao"));
 		assertEquals(Arrays.asList("Chocolat"), search.getSuggestForSearchedWord("choclat"));
 		// "Fromages râpés" holds one product only, "Fromages à la coupe" none
-		assertEquals(Arrays.asList("121", "120"), ids(search.searchCategoriesByText("fromages")));
+		assertEquals(Arrays.asList("121", "500120"), ids(search.searchCategoriesByText("fromages")));
 		assertEquals("1002", search.getRecipesByWord("crêpes").get(0).getId());
 
 		for (int i = 1; i <= 11; i++) {

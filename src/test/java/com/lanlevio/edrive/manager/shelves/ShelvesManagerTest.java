@@ -40,15 +40,15 @@ public class ShelvesManagerTest {
 	@Test
 	public void theCategoryTreeShowsOnlyCategoriesWithProductsInTheShop() {
 		List<Category> departments = new ArrayList<Category>(shelves.getSubCategories(shelves.getStaticCategory(ShelvesManager.ID_CATEGORY_ROOT)));
-		assertEquals(Arrays.asList("100", "200", "300", "400"), ids(departments));
+		assertEquals(Arrays.asList("50100", "50200", "50300", "50400"), ids(departments));
 		assertEquals("Crèmerie", departments.get(0).getName());
 		// "Fromages à la coupe" (123) has no product in the shop
-		assertEquals(Arrays.asList("121", "122"), ids(shelves.getSubCategories(shelves.getCategory("120"))));
+		assertEquals(Arrays.asList("121", "122"), ids(shelves.getSubCategories(shelves.getCategory("500120"))));
 		assertFalse(shelves.getCategory("123").isHasProducts());
 		assertTrue(shelves.getCategory("111").isHasProducts());
-		assertEquals("110", shelves.getParent(shelves.getCategory("111")).getIdentifier());
-		assertEquals(Arrays.asList("122", "120", "0P01"), ids(shelves.getCategoriesByProduct("100401")));
-		assertEquals(15, shelves.getProductQuantityForCategoryId(shelves.getCategory("100")));
+		assertEquals("500110", shelves.getParent(shelves.getCategory("111")).getIdentifier());
+		assertEquals(Arrays.asList("122", "500120", "0P01"), ids(shelves.getCategoriesByProduct("100401")));
+		assertEquals(15, shelves.getProductQuantityForCategoryId(shelves.getCategory("50100")));
 		assertEquals(Arrays.asList("111", "122"), ids(shelves.orderByCategory(shelves.getProducts(Arrays.asList("100401", "100101", "100102"))).keySet()));
 	}
 
