@@ -2,6 +2,7 @@ package com.lanlevio.testing;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,6 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,6 +41,8 @@ public class AndroidHost {
 	private final List<Intent> startIntents = new ArrayList<>();
 	private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 	private int startId;
+	/** The activities started for other apps (no component of this one), in order. */
+	public final List<Intent> outside = new ArrayList<>();
 	/** Prints each screen the app opens, with the texts it shows, as the start command does. */
 	public boolean print;
 
@@ -126,6 +130,10 @@ public class AndroidHost {
 			changed = true;
 		}
 		Intent next = application.getNextStartedActivity();
+		if (next != null && next.getComponent() == null) {
+			outside.add(next);
+			return true;
+		}
 		if (next != null) {
 			open(next);
 			return true;
@@ -173,6 +181,9 @@ public class AndroidHost {
 			stack.add(controller);
 			startIntents.add(intent);
 			controller.setup();
+			// As a device's activity thread does: the activity is its base context's outer context.
+			ReflectionHelpers.callInstanceMethod(controller.get().getBaseContext(), "setOuterContext",
+					ReflectionHelpers.ClassParameter.from(Context.class, controller.get()));
 		} catch (ClassNotFoundException e) {
 			throw new RuntimeException(e);
 		}

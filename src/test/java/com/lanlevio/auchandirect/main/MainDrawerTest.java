@@ -66,6 +66,9 @@ public class MainDrawerTest {
 				assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith((String) item[2]));
 			}
 		}
+		MainScreen.drawer(host, main, true).findViewById(R.id.navigation_tv_content_help).performClick();
+		host.rest(300, 5000);
+		assertEquals("https://www.grocery.example/aide", host.outside.get(0).getDataString());
 	}
 
 	@Test

@@ -6,15 +6,19 @@ import com.lanlevio.auchandirect.main.MainActivity;
 import com.lanlevio.auchandirect.main.MainActivityActionReceiver;
 import com.lanlevio.auchandirect.main.MainScreen;
 import com.lanlevio.testing.AndroidHost;
+import com.lanlevio.testing.Result;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.Callable;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-/** Logout from the main screen's menu. */
+/** Logout from the main screen's menu, and on an expired token. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 	private final AndroidHost host = new AndroidHost();
@@ -30,5 +34,21 @@ public class LogoutTest {
 		host.until(LoginActivity.class, 10000);
 		assertFalse(Sessions.userManager().getUserSession().isLogged());
 		assertEquals(11228, Sessions.userManager().getUserSession().getShopID());
+	}
+
+	@Test
+	public void anExpiredTokenLogsOutAndRestartsTheMainScreen() {
+		final MainActivity main = MainScreen.login(host, "marie.durand@example.fr", "Marie2024");
+		Sessions.userManager().getUserSession().setToken("expire");
+
+		Sessions.ordersManager().getOrdersAction(new Result<Void>());
+		host.until("a new main screen", 10000, new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return host.current() instanceof MainActivity && host.current() != main;
+			}
+		});
+		assertTrue(main.isFinishing());
+		assertFalse(Sessions.userManager().getUserSession().isLogged());
 	}
 }
