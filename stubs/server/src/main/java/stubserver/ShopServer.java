@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -260,7 +261,7 @@ public final class ShopServer {
         int size = m.find() ? Math.min(Integer.parseInt(m.group(1)), 400) : 120;
         if (seg[0].startsWith("ImageSpark")) {
             synchronized (shop) {
-                if (!shop.products.has(name)) {
+                if (!shop.products.has(name) && !shop.seed.getAsJsonArray("shelves").contains(new JsonPrimitive(name))) {
                     return Res.text(404, "Not found");
                 }
             }
