@@ -1,11 +1,13 @@
 package com.lanlevio.auchandirect.launch.login;
 
 
+import com.lanlevio.auchandirect.R;
 import com.lanlevio.auchandirect.launch.Sessions;
 import com.lanlevio.auchandirect.main.MainActivity;
 import com.lanlevio.auchandirect.main.MainActivityActionReceiver;
 import com.lanlevio.auchandirect.main.MainScreen;
 import com.lanlevio.testing.AndroidHost;
+import com.lanlevio.testing.App;
 import com.lanlevio.testing.Result;
 
 import org.junit.Test;
@@ -42,13 +44,19 @@ public class LogoutTest {
 		Sessions.userManager().getUserSession().setToken("expire");
 
 		Sessions.ordersManager().getOrdersAction(new Result<Void>());
+		App.await("the logout", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return main.isFinishing();
+			}
+		});
+		assertTrue(AndroidHost.texts(main.getWindow().getDecorView()).contains(main.getString(R.string.token_expired_reconnect)));
 		host.until("a new main screen", 10000, new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
 				return host.current() instanceof MainActivity && host.current() != main;
 			}
 		});
-		assertTrue(main.isFinishing());
 		assertFalse(Sessions.userManager().getUserSession().isLogged());
 	}
 }
