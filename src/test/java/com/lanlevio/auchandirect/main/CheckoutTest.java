@@ -100,7 +100,10 @@ public class CheckoutTest {
 
 	static void bookSlot(AndroidHost host, MainActivity main) {
 		openSlots(host, main);
-		View dialog = MainScreen.findAnywhere(R.id.ll_book_slot).getRootView();
+		bookFreeSlot(host, MainScreen.findAnywhere(R.id.ll_book_slot).getRootView());
+	}
+
+	private static void bookFreeSlot(AndroidHost host, View dialog) {
 		pick(host, dialog, false);
 		MainScreen.click(host, R.id.slot_tv_header_book);
 		host.until("success dialog", 20000, new Callable<Boolean>() {
@@ -119,14 +122,7 @@ public class CheckoutTest {
 		View dialog = MainScreen.findAnywhere(R.id.ll_book_slot).getRootView();
 		pick(host, dialog, true);
 		MainScreen.untilText(host, main.getString(R.string.slot_toast_slot_full));
-		pick(host, dialog, false);
-		MainScreen.click(host, R.id.slot_tv_header_book);
-		host.until("success dialog", 20000, new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return MainScreen.findAnywhere(R.id.ll_dialog_slot_booked) != null;
-			}
-		});
+		bookFreeSlot(host, dialog);
 		AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
 		assertTrue(shadowOf(alarms).getScheduledAlarms().size() >= 2);
 	}

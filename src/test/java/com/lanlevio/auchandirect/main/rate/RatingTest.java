@@ -33,6 +33,16 @@ public class RatingTest {
 		return main;
 	}
 
+	/** Four more launches and an order, then the answer to the satisfaction question. */
+	private static MainActivity answerSatisfaction(AndroidHost host, int button) {
+		MainActivity main = launch(host, 4);
+		MainScreen.checkoutFinished(main, CheckoutActivity.OK_CHECKOUT_RESULT_CODE);
+		host.rest(300, 5000);
+		MainScreen.find(main.getSupportFragmentManager(), SatisfactionDialogFragment.class).getView().findViewById(button).performClick();
+		host.rest(300, 5000);
+		return main;
+	}
+
 	/** An order passed after the fifth launch asks whether the customer is satisfied: yes offers the store, no the customer service; the count starts again each time it is asked. */
 	@Test
 	public void satisfactionAskedAfterEnoughLaunchesThenStoreOrCustomerService() throws Exception {
@@ -42,11 +52,7 @@ public class RatingTest {
 		host.rest(300, 5000);
 		assertNull(MainScreen.find(main.getSupportFragmentManager(), SatisfactionDialogFragment.class));
 
-		main = launch(host, 4);
-		MainScreen.checkoutFinished(main, CheckoutActivity.OK_CHECKOUT_RESULT_CODE);
-		host.rest(300, 5000);
-		MainScreen.find(main.getSupportFragmentManager(), SatisfactionDialogFragment.class).getView().findViewById(R.id.btn_yes).performClick();
-		host.rest(300, 5000);
+		main = answerSatisfaction(host, R.id.btn_yes);
 		RateApplicationOnStoreDialogFragment rate = MainScreen.find(main.getSupportFragmentManager(), RateApplicationOnStoreDialogFragment.class);
 		assertNotNull(rate);
 		rate.getView().findViewById(R.id.btn_no_thanks).performClick();
@@ -55,11 +61,7 @@ public class RatingTest {
 		host.rest(300, 5000);
 		assertNull(MainScreen.find(main.getSupportFragmentManager(), SatisfactionDialogFragment.class));
 
-		main = launch(host, 4);
-		MainScreen.checkoutFinished(main, CheckoutActivity.OK_CHECKOUT_RESULT_CODE);
-		host.rest(300, 5000);
-		MainScreen.find(main.getSupportFragmentManager(), SatisfactionDialogFragment.class).getView().findViewById(R.id.btn_no).performClick();
-		host.rest(300, 5000);
+		main = answerSatisfaction(host, R.id.btn_no);
 		assertNull(MainScreen.find(main.getSupportFragmentManager(), SatisfactionDialogFragment.class));
 		assertNotNull(MainScreen.find(main.getSupportFragmentManager(), ContactCustomerServiceDialogFragment.class));
 	}
