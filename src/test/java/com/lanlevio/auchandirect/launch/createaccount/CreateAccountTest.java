@@ -16,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** A new account signs in from its creation page, then creates its first address and goes on to the address choice. */
@@ -33,7 +36,7 @@ public class CreateAccountTest {
 				"title=2&first_name=Lea&last_name=Roux&email=" + email + "&password=Lea12345&phone=0612345678");
 		assertTrue(done, done.contains("#connexiontoken_"));
 		WebPages.open(WebPages.webView(account), done);
-		CreateAddressActivity create = host.until(CreateAddressActivity.class, 20000);
+		final CreateAddressActivity create = host.until(CreateAddressActivity.class, 20000);
 		assertTrue(Sessions.userManager().getUserSession().isLogged());
 
 		host.rest(300, 5000);
@@ -42,5 +45,15 @@ public class CreateAccountTest {
 		assertTrue(done, done.contains("#addresscreated_"));
 		WebPages.open(page, done);
 		host.until(ChooseAddressActivity.class, 20000);
+		host.until("the address creation closed", 20000, new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return create.isDestroyed();
+			}
+		});
+		// The choice opened once: closing it shows no other choice beneath.
+		host.current().finish();
+		host.rest(300, 5000);
+		assertFalse(String.valueOf(host.current()), host.current() instanceof ChooseAddressActivity);
 	}
 }

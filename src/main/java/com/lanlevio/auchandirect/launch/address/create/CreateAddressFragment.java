@@ -120,8 +120,6 @@ public class CreateAddressFragment extends AbstractWebViewSecuredFragment {
                                         }
                                     }
                                 });
-
-                                startActivity(new Intent(getActivity(), ChooseAddressActivity.class));
                             }
 
                             @Override
