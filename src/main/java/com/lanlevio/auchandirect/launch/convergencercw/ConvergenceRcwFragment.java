@@ -82,10 +82,11 @@ public class ConvergenceRcwFragment extends AbstractWebViewSecuredFragment {
             wsManager.getUserService().actionLogin(userId, token).enqueue(new Callback<LogResponse>() {
                 @Override
                 public void onResponse(Call<LogResponse> call, Response<LogResponse> response) {
-                    // The session is saved only on a successful response with a body. Error
-                    // responses and failures leave the current session untouched.
+                    // Only a successful response with a body saves the session and routes on as a
+                    // login does. Error responses and failures leave the current session untouched.
                     if (response.isSuccessful() && response.body() != null) {
                         userManager.saveNewUserSession(response.body(), userId);
+                        onSuccess(null);
                     }
                 }
 

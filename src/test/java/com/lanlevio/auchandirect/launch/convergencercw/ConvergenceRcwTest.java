@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.lanlevio.auchandirect.launch.Sessions;
+import com.lanlevio.auchandirect.launch.address.choose.ChooseAddressActivity;
 import com.lanlevio.auchandirect.main.MainScreen;
 import com.lanlevio.edrive.manager.user.UserManager;
 import com.lanlevio.auchandirect.launch.login.LoginActivity;
@@ -21,7 +22,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The convergence page confirms the account's password and its anchor signs the account in. */
+/** The convergence page confirms the account's password and its anchor signs the account in, then routes on to the address choice. */
 @RunWith(RobolectricTestRunner.class)
 public class ConvergenceRcwTest {
 	private final AndroidHost host = new AndroidHost();
@@ -47,5 +48,7 @@ public class ConvergenceRcwTest {
 		});
 		assertEquals("51001", userManager.getUserSession().getID());
 		assertTrue(userManager.getUserSession().isLogged());
+		// The account has its addresses stored: the login routes on to their choice.
+		host.until(ChooseAddressActivity.class, 20000);
 	}
 }
