@@ -62,7 +62,8 @@ INSERT INTO structure_vente VALUES
 ('421', 'Jus de fruits', '500420', 1, 'jus.png', 1, 3),
 ('422', 'Sodas', '500420', 2, 'sodas.png', 1, 3),
 ('0P01', 'Promotions de la semaine', '0P', 1, 'promos.png', 1, 1),
-('PAC_111', 'Yaourts nature : tous les formats', NULL, 1, 'pac_111.png', 1, 5);
+('PAC_111', 'Yaourts nature : tous les formats', NULL, 1, 'pac_111.png', 1, 5),
+('PAC_222', 'Nouveautés épicerie sucrée', NULL, 2, 'pac_222.png', 1, 5);
 
 INSERT INTO articles VALUES
 ('100101', 'Les Prés Fleuris', 'Yaourt nature', 'Yaourt nature au lait entier, pot de 125 g', 'Yaourt nature 4 x 125 g', '', 0.5, 'kg', '111', 1, 4, NULL, '100101.jpg', '0', '4 x 125 g', 1, 1),
@@ -138,7 +139,7 @@ INSERT INTO cities VALUES
 ('01000', 'Bourg-en-Bresse'), ('01000', 'Saint-Denis-lès-Bourg'), ('38000', 'Grenoble'), ('69002', 'Lyon'),
 ('69100', 'Villeurbanne'), ('75015', 'Paris'), ('13008', 'Marseille'), ('74000', 'Annecy');
 
-INSERT INTO civilite VALUES (1, 1, 'M.'), (2, 2, 'Mme');
+INSERT INTO civilite VALUES (2, 2, 'Mme'), (1, 1, 'M.'), (3, 3, 'Mlle');
 
 INSERT INTO typeRue VALUES
 (1, 'Rue', 1), (2, 'Avenue', 2), (3, 'Boulevard', 3), (4, 'Place', 4), (5, 'Chemin', 5), (6, 'Allée', 6),

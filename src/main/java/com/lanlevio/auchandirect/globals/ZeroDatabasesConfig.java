@@ -6,7 +6,7 @@ public enum ZeroDatabasesConfig {
 
     //Base nationale
     NATIONAL_DATABASE(
-            "882F5ECA",      //CRC
+            "1C5F3A1A",      //CRC
             "253952",   //SIZE
             "flux_nat_adt_0000007004.db", // Fichier de la db de 000 en version n
             7004,              //Version de la db de 000
@@ -15,7 +15,7 @@ public enum ZeroDatabasesConfig {
 
     //Base Magasin
     MAG_DATABASE(
-            "3D8F1132",     //CRC
+            "62D6EA50",     //CRC
             "24576",     //SIZE
             "base_magasin_adt_concat_0000001192.db", // Fichier de la db de 000 en version n
             1192, //Version de la db de 000

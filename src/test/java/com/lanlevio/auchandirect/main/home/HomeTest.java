@@ -79,4 +79,17 @@ public class HomeTest {
 		List<String> screen = MainScreen.screen(main);
 		assertTrue(screen.toString(), screen.contains("Yaourt nature 4 x 125 g") && screen.contains("Yaourt nature 12 x 125 g"));
 	}
+
+	/** Shop 948's banner "Nouveautés épicerie sucrée" (shelf 222) opens the biscuits. */
+	@Test
+	public void sweetGroceryBannerOfShop948() {
+		MainActivity main = MainScreen.login(host, "paul.martin@example.fr", "Paul2024");
+		View banner = ((ViewGroup) main.findViewById(R.id.home_ll_banners)).getChildAt(1);
+		assertTrue(banner.getContentDescription().toString().contains("Nouveautés épicerie sucrée"));
+		banner.performClick();
+		host.rest(1000, 20000);
+		assertEquals("Nouveautés épicerie sucrée", main.getSupportActionBar().getTitle().toString());
+		List<String> screen = MainScreen.screen(main);
+		assertTrue(screen.toString(), screen.contains("Petits beurre 200 g") && screen.contains("Cookies aux pépites de chocolat 200 g"));
+	}
 }

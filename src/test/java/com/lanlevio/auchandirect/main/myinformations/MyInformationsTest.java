@@ -116,6 +116,15 @@ public class MyInformationsTest {
 		assertNotNull(MainScreen.find(main.getSupportFragmentManager(), SelectedAddressDialog.class));
 	}
 
+	/** Paul (title "1") is shown as M. */
+	@Test
+	public void civilityOfPaul() {
+		AndroidHost host = new AndroidHost();
+		MainActivity main = MainScreen.login(host, "paul.martin@example.fr", "Paul2024");
+		MainScreen.broadcast(host, MainActivityActionReceiver.getIntentForOpenPersonalInformations());
+		assertEquals("M.", ((Spinner) main.findViewById(R.id.fragment_personal_informations_sr_civility)).getSelectedItem().toString());
+	}
+
 	/** Marie's address with that street as the server holds it, or null. */
 	private static JsonObject serverAddress(MainActivity main, String street) throws Exception {
 		UserSession session = MainScreen.users(main).getUserSession();
