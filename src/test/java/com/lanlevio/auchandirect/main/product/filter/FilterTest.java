@@ -8,6 +8,7 @@ import com.lanlevio.auchandirect.R;
 import com.lanlevio.auchandirect.main.MainActivity;
 import com.lanlevio.auchandirect.main.MainScreen;
 import com.lanlevio.auchandirect.main.product.ProductListAdapter;
+import com.lanlevio.auchandirect.main.product.filter.dialog.ShelveDialog;
 import com.lanlevio.testing.AndroidHost;
 
 import org.junit.Test;
@@ -20,7 +21,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** The filter header of a family's products: each sort, a brand, the promotion, then a shelf on search results. */
+/** The filter header of a family's products: each sort, a brand, the promotion; then the shelves of a sub-shelf's products, counted. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterTest {
 	private final AndroidHost host = new AndroidHost();
@@ -63,6 +64,12 @@ public class FilterTest {
 		main.findViewById(R.id.filter_btn_promo).performClick();
 		host.rest(300, 10000);
 		assertEquals(3, list().size());
+
+		MainScreen.openProducts(main, "500110");
+		host.rest(500, 10000);
+		MainScreen.click(host, R.id.filter_btn_category);
+		ShelveDialog shelves = MainScreen.find(main.getSupportFragmentManager(), ShelveDialog.class);
+		assertEquals(Arrays.asList("Promotions (1)", "Yaourts nature (4)", "Yaourts aux fruits et desserts (3)"), AndroidHost.texts(shelves.getView().findViewById(R.id.dialog_listview_lv)));
 	}
 
 	private DialogFragment dialog(String tag) {

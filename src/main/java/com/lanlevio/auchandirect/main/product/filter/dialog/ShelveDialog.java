@@ -3,7 +3,6 @@ package com.lanlevio.auchandirect.main.product.filter.dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -153,7 +152,7 @@ public class ShelveDialog extends BaseDialogFragment implements AdapterView.OnIt
 
         // Data is built in the background. Until onPostExecute runs, the list has no adapter and
         // the view stays invisible.
-        AsyncTask asyncTask = new FilterSortShelvesAsyncTask(this);
+        FilterSortShelvesAsyncTask asyncTask = new FilterSortShelvesAsyncTask(this);
         asyncTask.execute();
     }
 
