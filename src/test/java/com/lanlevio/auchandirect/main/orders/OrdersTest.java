@@ -5,9 +5,11 @@ import android.content.Intent;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lanlevio.auchandirect.R;
+import com.lanlevio.auchandirect.globals.utils.DateFormatterUtils;
 import com.lanlevio.auchandirect.main.MainActivity;
 import com.lanlevio.auchandirect.main.MainActivityActionReceiver;
 import com.lanlevio.auchandirect.main.MainScreen;
+import com.lanlevio.auchandirect.main.orders.detail.OrderDetailsFragment;
 import com.lanlevio.auchandirect.main.orders.list.OrderModificationDialog;
 import com.lanlevio.auchandirect.synchro.SynchroActivity;
 import com.lanlevio.edrive.manager.orders.OrdersManager;
@@ -40,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
-	/** Marie's orders from the server; she changes the slot of her coming order, then lets the change time out. */
+	/** Marie's orders from the server; she changes the slot of her coming order, lets the change time out, then opens the order's details. */
 	@Test
 	public void ordersListedThenSlotModificationTimesOutAndRollsBack() throws Exception {
 		AndroidHost host = new AndroidHost();
@@ -74,6 +76,11 @@ public class OrdersTest {
 			}
 		});
 		assertEquals(905, MainScreen.users(main).getUserSession().getShopID());
+
+		MainScreen.broadcast(host, MainActivityActionReceiver.getIntentForOpenOrders());
+		MainScreen.click(host, R.id.date_order_txtv);
+		texts = AndroidHost.texts(MainScreen.find(main.getSupportFragmentManager(), OrderDetailsFragment.class).getView());
+		assertTrue(texts.toString(), texts.contains("800102") && texts.contains(DateFormatterUtils.getFormattedDateForOrderDetail(main, orders.getOngoingOrders().get(0).getDeliveryDate())));
 	}
 
 	private static final String API = "https://www.shop.example/backend/mobile/v0.0.1/";

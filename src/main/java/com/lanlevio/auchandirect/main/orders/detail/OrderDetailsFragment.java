@@ -54,7 +54,7 @@ public class OrderDetailsFragment extends BaseFragment {
      * device locale.
      */
     private NumberFormat currencyFormatter = NumberFormat.getCurrencyInstance(Locale.getDefault());
-    private DateFormat dateFormatter = new SimpleDateFormat("cccc dd/MM", Locale.getDefault());
+    private DateFormat dateFormatter = new SimpleDateFormat("EEEE dd/MM", Locale.getDefault());
     private DateFormat mHourFormatter = new SimpleDateFormat("HH:mm", Locale.getDefault());
 
     private AddAllProductListFragment addAllProductListFragment;
