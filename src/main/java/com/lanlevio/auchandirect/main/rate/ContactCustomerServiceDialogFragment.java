@@ -126,7 +126,7 @@ public class ContactCustomerServiceDialogFragment extends BaseDialogFragment {
         try {
             // The chooser lists the matching apps. ActivityNotFoundException is thrown when
             // nothing can handle the intent.
-            context.startActivity(
+            startActivity(
                     Intent.createChooser(
                             emailIntent,
                             context.getString(R.string.contact_mail_choose)

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -43,7 +44,7 @@ public class RatingTest {
 		return main;
 	}
 
-	/** An order passed after the fifth launch asks whether the customer is satisfied: yes offers the store, no the customer service; the count starts again each time it is asked. */
+	/** An order passed after the fifth launch asks whether the customer is satisfied: yes offers the store, no the customer service (a mail to it); the count starts again each time it is asked. */
 	@Test
 	public void satisfactionAskedAfterEnoughLaunchesThenStoreOrCustomerService() throws Exception {
 		AndroidHost host = new AndroidHost();
@@ -63,6 +64,9 @@ public class RatingTest {
 
 		main = answerSatisfaction(host, R.id.btn_no);
 		assertNull(MainScreen.find(main.getSupportFragmentManager(), SatisfactionDialogFragment.class));
-		assertNotNull(MainScreen.find(main.getSupportFragmentManager(), ContactCustomerServiceDialogFragment.class));
+		MainScreen.find(main.getSupportFragmentManager(), ContactCustomerServiceDialogFragment.class).getView().findViewById(R.id.btn_contact_service_via_mail).performClick();
+		host.rest(300, 5000);
+		Intent mail = host.outside.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("help@shop.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 	}
 }
