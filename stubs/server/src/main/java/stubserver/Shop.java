@@ -627,15 +627,16 @@ final class Shop {
         if (!unknown.isEmpty()) {
             throw new Fail(400, "article_not_exist", "Ces articles n'existent pas : " + String.join(", ", unknown) + ".");
         }
-        LinkedHashMap<String, Integer> cart = new LinkedHashMap<>();
+        LinkedHashMap<String, Integer> cart = cart(key);
         for (JsonElement e : lines) {
             JsonObject l = e.getAsJsonObject();
             int q = l.has("quantity") ? l.get("quantity").getAsInt() : 0;
             if (q > 0) {
-                add(cart, l.get("cug").getAsString(), q);
+                cart.put(l.get("cug").getAsString(), q);
+            } else {
+                cart.remove(l.get("cug").getAsString());
             }
         }
-        carts.put(key, cart);
         if (orderId.isEmpty()) {
             a.shop = shopId;
         }

@@ -40,7 +40,6 @@ public class CartListsTest {
 				return MainScreen.findAnywhere(R.id.dialog_title_no_yes_btn_yes) != null;
 			}
 		});
-		assertTrue(MainScreen.screenTexts().contains(next.getString(R.string.dialog_cart_merge_title)));
 		return next;
 	}
 
@@ -48,6 +47,7 @@ public class CartListsTest {
 	public void mergingAtLoginAddsTheDiscoverCartOrDropsIt() {
 		AndroidHost host = new AndroidHost();
 		MainActivity main = loginWithDiscoverCart(host, MainScreen.login(host, "marie.durand@example.fr", "Marie2024"), "100101");
+		assertTrue(MainScreen.screenTexts().contains(main.getString(R.string.dialog_cart_merge_title)));
 		MainScreen.click(host, R.id.dialog_title_no_yes_btn_no);
 		assertEquals(0, main.cartManager.getCart().getTotalElement());
 		assertNull(main.cartManager.getDiscoverCart());
@@ -57,6 +57,19 @@ public class CartListsTest {
 		assertEquals(2, main.cartManager.getCart().getElement("100104").getQuantity());
 		assertEquals(Integer.valueOf(2), MainScreen.serverCart(host, main).get("100104"));
 		assertNull(main.cartManager.getDiscoverCart());
+
+		// The account's own cart (100104) is still there at the next login: "Non" keeps it, "Oui" adds the other one to it.
+		main = loginWithDiscoverCart(host, main, "100101");
+		MainScreen.click(host, R.id.dialog_title_no_yes_btn_no);
+		assertEquals(2, MainScreen.cartQuantity(main, "100104"));
+		assertEquals(2, main.cartManager.getCart().getTotalElement());
+		main = loginWithDiscoverCart(host, main, "100101");
+		MainScreen.click(host, R.id.dialog_title_no_yes_btn_yes);
+		assertEquals(2, MainScreen.cartQuantity(main, "100104"));
+		assertEquals(2, MainScreen.cartQuantity(main, "100101"));
+		Map<String, Integer> server = MainScreen.serverCart(host, main);
+		assertEquals(Integer.valueOf(2), server.get("100104"));
+		assertEquals(Integer.valueOf(2), server.get("100101"));
 	}
 
 	@Test
