@@ -1,11 +1,13 @@
 /*
  * Stand-in for the shop's web pages that the app loads in web views: account creation, password
- * reset, address creation, convergence, checkout and order modification, substitution and product
- * detail. Each form posts back to its own URL; a successful post changes the state and redirects
- * (303) to the page URL with "?done=<message>#<anchor>", the anchor the app handles.
+ * reset, address creation, convergence, checkout and order modification, substitution, product
+ * detail, FAQ and terms of sale. Each form posts back to its own URL; a successful post changes
+ * the state and redirects (303) to the page URL with "?done=<message>#<anchor>", the anchor the
+ * app handles.
  */
 package stubserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.format.DateTimeFormatter;
@@ -36,6 +38,8 @@ final class Pages {
             case "checkout/step1/livraison": title = r.param("isModif").equals("1") ? "Modifier ma commande" : "Valider ma commande"; break;
             case "substitution/substitution": title = "Produits de remplacement"; break;
             case "article/ArticleDetail": return article(shop, r);
+            case "Faq": return Res.html(200, page("Questions fréquentes", faq()));
+            case "Informations": return Res.html(200, page("Conditions générales de vente", informations(shop)));
             default: return null;
         }
         if (r.query.containsKey("done")) {
@@ -236,6 +240,25 @@ final class Pages {
             }
         }
         return Res.html(200, page(p.get("name").getAsString(), b.toString()));
+    }
+
+    /** The FAQ's answers, from the shop's rules. */
+    static String faq() {
+        return "<h2>Combien de temps mon créneau est-il réservé ?</h2><p>" + Shop.HOLD_MINUTES + " minutes : validez votre commande avant la fin de ce délai.</p>"
+                + "<h2>Jusqu'à quand puis-je modifier ou annuler ma commande ?</h2><p>Jusqu'à " + Shop.CHANGE_DEADLINE_HOURS + " heures avant le début de son créneau.</p>";
+    }
+
+    /** The terms of sale: each open shop's minimum amount and delivery fee, and the change deadline. */
+    static String informations(Shop shop) {
+        StringBuilder b = new StringBuilder("<table id=\"shops\">");
+        for (JsonElement e : shop.seed.getAsJsonArray("shops")) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.get("open").getAsBoolean()) {
+                b.append("<tr><td>").append(esc(s.get("name").getAsString())).append("</td><td>Minimum de commande : ").append(Shop.euros(s.get("minAmount").getAsInt()))
+                        .append("</td><td>Livraison : ").append(Shop.euros(s.get("fee").getAsInt())).append(", offerte dès ").append(Shop.euros(s.get("freeFrom").getAsInt())).append("</td></tr>");
+            }
+        }
+        return b.append("</table><p>Une commande peut être modifiée ou annulée jusqu'à ").append(Shop.CHANGE_DEADLINE_HOURS).append(" heures avant le début de son créneau.</p>").toString();
     }
 
     /** The user of a page's userId and token, or a 403 page. */

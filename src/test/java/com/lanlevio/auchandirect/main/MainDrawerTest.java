@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -35,7 +37,7 @@ public class MainDrawerTest {
 	private final AndroidHost host = new AndroidHost();
 
 	@Test
-	public void menuOpensEachScreenAndHeaderShowsTheServersSlot() {
+	public void menuOpensEachScreenAndHeaderShowsTheServersSlot() throws Exception {
 		MainActivity main = MainScreen.login(host, "marie.durand@example.fr", "Marie2024");
 		View drawer = MainScreen.drawer(host, main, true);
 
@@ -64,6 +66,7 @@ public class MainDrawerTest {
 			if (item[2] != null) {
 				WebView webView = main.getCurrentFragment().getView().findViewById(R.id.webview);
 				assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith((String) item[2]));
+				assertEquals(200, ((HttpURLConnection) new URL(shadowOf(webView).getLastLoadedUrl()).openConnection()).getResponseCode());
 			}
 		}
 		MainScreen.drawer(host, main, true).findViewById(R.id.navigation_tv_content_help).performClick();
