@@ -996,6 +996,13 @@ final class Shop {
             a.addresses.add(checked);
             JsonObject shop = shopForZip(checked.get("zip").getAsString());
             a.shop = shop == null ? "" : shop.get("id").getAsString();
+            if (shop != null) {
+                JsonObject delivery = checked.deepCopy();
+                delivery.addProperty("id", newAddressId());
+                delivery.addProperty("type", "delivery");
+                delivery.addProperty("is_main", true);
+                a.addresses.add(delivery);
+            }
         }
         accounts.put(a.id, a);
         return a;

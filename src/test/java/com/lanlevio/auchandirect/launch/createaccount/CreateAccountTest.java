@@ -43,4 +43,20 @@ public class CreateAccountTest {
 		WebPages.open(page, done);
 		host.until(ChooseAddressActivity.class, 20000);
 	}
+
+	/** The address given at sign-up is also the account's delivery address: the choice offers it and leads to the main screen. */
+	@Test
+	public void newAccountWithAnAddressChoosesItForDelivery() throws Exception {
+		LoginActivity login = (LoginActivity) host.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+		login.findViewById(R.id.fragment_login_btn_new_user).performClick();
+		CreateAccountActivity account = host.until(CreateAccountActivity.class, 10000);
+		String done = WebPages.post(WebPages.webView(account), "title=2&first_name=Lea&last_name=Roux&email=lea" + System.nanoTime()
+				+ "@example.fr&password=Lea12345&phone=0612345678&street_address=3+place+Bellecour&zip=69002&city=Lyon");
+		WebPages.open(WebPages.webView(account), done);
+		ChooseAddressActivity choose = host.until(ChooseAddressActivity.class, 20000);
+		host.rest(300, 5000);
+		org.junit.Assert.assertEquals(1, ((android.support.v4.view.ViewPager) choose.findViewById(R.id.fragment_choose_address_vp_lad)).getAdapter().getCount());
+		choose.findViewById(R.id.fragment_choose_address_btn_choose_mode).performClick();
+		host.until(com.lanlevio.auchandirect.main.MainActivity.class, 120000);
+	}
 }
