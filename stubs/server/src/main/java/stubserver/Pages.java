@@ -10,6 +10,9 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -162,15 +165,26 @@ final class Pages {
                 .append("<br><strong>Total : ").append(Shop.euros(total + fee)).append("</strong></p>");
         if (modify) {
             Shop.Order o = shop.order(a, orderRef);
-            b.append("<p>Commande n° ").append(o.id).append(", livraison le ").append(o.start.format(Shop.DAY)).append(" entre ").append(o.open).append(" et ").append(o.close).append(".</p>");
+            b.append("<p>Commande n° ").append(o.id).append(", livraison le ").append(o.start.format(Shop.DAY)).append(" entre ").append(o.open).append(" et ").append(o.close).append(".</p>")
+                    .append(calendarLink(o.start, o.close, o.slotId));
         } else if (h != null && h.shop.equals(shopId)) {
             Shop.Slot slot = shop.slot(h.slotId, a.id);
             b.append("<p id=\"slot\">Créneau réservé : le ").append(slot == null ? "?" : slot.start.format(Shop.DAY) + " entre " + slot.open + " et " + slot.close)
                     .append(" (réservé jusqu'à ").append(h.until.format(DateTimeFormatter.ofPattern("HH:mm"))).append(")</p>");
+            if (slot != null) {
+                b.append(calendarLink(slot.start, slot.close, slot.id));
+            }
         } else {
             b.append("<p id=\"slot\">Aucun créneau réservé.</p>");
         }
         return form(r, title, b.append("<p><a href=\"#").append(back).append("\">Retour</a></p>").toString(), "", 200);
+    }
+
+    /** The link that adds a slot to the calendar: #registercal_debut_<start ms>_fin_<end ms>_creneau_<slot id>, as the app reads it. */
+    static String calendarLink(LocalDateTime start, String close, String slotId) {
+        ZoneId zone = ZoneId.systemDefault();
+        return "<p><a id=\"calendar\" href=\"#registercal_debut_" + start.atZone(zone).toInstant().toEpochMilli() + "_fin_"
+                + start.with(LocalTime.parse(close)).atZone(zone).toInstant().toEpochMilli() + "_creneau_" + slotId + "\">Ajouter à mon agenda</a></p>";
     }
 
     static Res substitution(Shop shop, Req r, String title, boolean post) {

@@ -17,6 +17,7 @@ import com.lanlevio.auchandirect.main.cart.SubstitutionActivity;
 import com.lanlevio.auchandirect.main.orders.OrdersContainerFragment;
 import com.lanlevio.auchandirect.main.product.ui.AbsQuantityView;
 import com.lanlevio.edrive.manager.cart.CartElement;
+import com.lanlevio.edrive.manager.orders.Order;
 import com.lanlevio.edrive.manager.store.models.Slot;
 import com.lanlevio.testing.AndroidHost;
 
@@ -36,7 +37,10 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -195,6 +199,13 @@ public class CheckoutTest {
 		WebView web = page(checkout);
 		String url = shadowOf(web).getLastLoadedUrl();
 		assertTrue(url, url.contains("7002"));
+		// The page's calendar link adds the held slot to the calendar and opens the calendar at its start.
+		Matcher calendar = Pattern.compile("href=\"(#registercal_[^\"]*)\"").matcher(new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next());
+		assertTrue(calendar.find());
+		shadowOf(web).getWebViewClient().onPageFinished(web, url + calendar.group(1));
+		host.rest(300, 5000);
+		long start = Long.parseLong(calendar.group(1).split("_")[2]);
+		assertEquals("content://com.android.calendar/time/" + start, host.outside.get(host.outside.size() - 1).getDataString());
 		String anchor = WebPages.post(web, "");
 		assertTrue(anchor, anchor.endsWith("#confirmCmde"));
 		shadowOf(web).getWebViewClient().onPageFinished(web, anchor);
@@ -208,6 +219,11 @@ public class CheckoutTest {
 			}
 		});
 		assertTrue(MainScreen.serverCart(host, main).isEmpty());
+		boolean ordered = false;
+		for (Order order : main.orderManager.getOrders()) {
+			ordered |= order.getDeliveryDate().getTime() == start;
+		}
+		assertTrue(ordered);
 	}
 
 	@Test
