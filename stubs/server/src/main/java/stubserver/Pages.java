@@ -1,13 +1,18 @@
 /*
  * Stand-in for the shop's web pages that the app loads in web views: account creation, password
- * reset, address creation, convergence, checkout and order modification, substitution and product
- * detail. Each form posts back to its own URL; a successful post changes the state and redirects
- * (303) to the page URL with "?done=<message>#<anchor>", the anchor the app handles.
+ * reset, address creation, convergence, checkout and order modification, substitution, product
+ * detail, FAQ and terms of sale. Each form posts back to its own URL; a successful post changes
+ * the state and redirects (303) to the page URL with "?done=<message>#<anchor>", the anchor the
+ * app handles.
  */
 package stubserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -36,6 +41,8 @@ final class Pages {
             case "checkout/step1/livraison": title = r.param("isModif").equals("1") ? "Modifier ma commande" : "Valider ma commande"; break;
             case "substitution/substitution": title = "Produits de remplacement"; break;
             case "article/ArticleDetail": return article(shop, r);
+            case "Faq": return Res.html(200, page("Questions fréquentes", faq()));
+            case "Informations": return Res.html(200, page("Conditions générales de vente", informations(shop)));
             default: return null;
         }
         if (r.query.containsKey("done")) {
@@ -158,15 +165,26 @@ final class Pages {
                 .append("<br><strong>Total : ").append(Shop.euros(total + fee)).append("</strong></p>");
         if (modify) {
             Shop.Order o = shop.order(a, orderRef);
-            b.append("<p>Commande n° ").append(o.id).append(", livraison le ").append(o.start.format(Shop.DAY)).append(" entre ").append(o.open).append(" et ").append(o.close).append(".</p>");
+            b.append("<p>Commande n° ").append(o.id).append(", livraison le ").append(o.start.format(Shop.DAY)).append(" entre ").append(o.open).append(" et ").append(o.close).append(".</p>")
+                    .append(calendarLink(o.start, o.close, o.slotId));
         } else if (h != null && h.shop.equals(shopId)) {
             Shop.Slot slot = shop.slot(h.slotId, a.id);
             b.append("<p id=\"slot\">Créneau réservé : le ").append(slot == null ? "?" : slot.start.format(Shop.DAY) + " entre " + slot.open + " et " + slot.close)
                     .append(" (réservé jusqu'à ").append(h.until.format(DateTimeFormatter.ofPattern("HH:mm"))).append(")</p>");
+            if (slot != null) {
+                b.append(calendarLink(slot.start, slot.close, slot.id));
+            }
         } else {
             b.append("<p id=\"slot\">Aucun créneau réservé.</p>");
         }
         return form(r, title, b.append("<p><a href=\"#").append(back).append("\">Retour</a></p>").toString(), "", 200);
+    }
+
+    /** The link that adds a slot to the calendar: #registercal_debut_<start ms>_fin_<end ms>_creneau_<slot id>, as the app reads it. */
+    static String calendarLink(LocalDateTime start, String close, String slotId) {
+        ZoneId zone = ZoneId.systemDefault();
+        return "<p><a id=\"calendar\" href=\"#registercal_debut_" + start.atZone(zone).toInstant().toEpochMilli() + "_fin_"
+                + start.with(LocalTime.parse(close)).atZone(zone).toInstant().toEpochMilli() + "_creneau_" + slotId + "\">Ajouter à mon agenda</a></p>";
     }
 
     static Res substitution(Shop shop, Req r, String title, boolean post) {
@@ -236,6 +254,25 @@ final class Pages {
             }
         }
         return Res.html(200, page(p.get("name").getAsString(), b.toString()));
+    }
+
+    /** The FAQ's answers, from the shop's rules. */
+    static String faq() {
+        return "<h2>Combien de temps mon créneau est-il réservé ?</h2><p>" + Shop.HOLD_MINUTES + " minutes : validez votre commande avant la fin de ce délai.</p>"
+                + "<h2>Jusqu'à quand puis-je modifier ou annuler ma commande ?</h2><p>Jusqu'à " + Shop.CHANGE_DEADLINE_HOURS + " heures avant le début de son créneau.</p>";
+    }
+
+    /** The terms of sale: each open shop's minimum amount and delivery fee, and the change deadline. */
+    static String informations(Shop shop) {
+        StringBuilder b = new StringBuilder("<table id=\"shops\">");
+        for (JsonElement e : shop.seed.getAsJsonArray("shops")) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.get("open").getAsBoolean()) {
+                b.append("<tr><td>").append(esc(s.get("name").getAsString())).append("</td><td>Minimum de commande : ").append(Shop.euros(s.get("minAmount").getAsInt()))
+                        .append("</td><td>Livraison : ").append(Shop.euros(s.get("fee").getAsInt())).append(", offerte dès ").append(Shop.euros(s.get("freeFrom").getAsInt())).append("</td></tr>");
+            }
+        }
+        return b.append("</table><p>Une commande peut être modifiée ou annulée jusqu'à ").append(Shop.CHANGE_DEADLINE_HOURS).append(" heures avant le début de son créneau.</p>").toString();
     }
 
     /** The user of a page's userId and token, or a 403 page. */

@@ -627,15 +627,16 @@ final class Shop {
         if (!unknown.isEmpty()) {
             throw new Fail(400, "article_not_exist", "Ces articles n'existent pas : " + String.join(", ", unknown) + ".");
         }
-        LinkedHashMap<String, Integer> cart = new LinkedHashMap<>();
+        LinkedHashMap<String, Integer> cart = cart(key);
         for (JsonElement e : lines) {
             JsonObject l = e.getAsJsonObject();
             int q = l.has("quantity") ? l.get("quantity").getAsInt() : 0;
             if (q > 0) {
-                add(cart, l.get("cug").getAsString(), q);
+                cart.put(l.get("cug").getAsString(), q);
+            } else {
+                cart.remove(l.get("cug").getAsString());
             }
         }
-        carts.put(key, cart);
         if (orderId.isEmpty()) {
             a.shop = shopId;
         }
@@ -995,6 +996,13 @@ final class Shop {
             a.addresses.add(checked);
             JsonObject shop = shopForZip(checked.get("zip").getAsString());
             a.shop = shop == null ? "" : shop.get("id").getAsString();
+            if (shop != null) {
+                JsonObject delivery = checked.deepCopy();
+                delivery.addProperty("id", newAddressId());
+                delivery.addProperty("type", "delivery");
+                delivery.addProperty("is_main", true);
+                a.addresses.add(delivery);
+            }
         }
         accounts.put(a.id, a);
         return a;
