@@ -34,9 +34,6 @@ import static stubserver.ShopServer.obj;
 final class Shop {
 
     static final String[] ADDRESS_TEXT = {"business_name", "title", "last_name", "first_name", "phone", "city", "zip", "additional_address", "delivery_information", "street_address"};
-    static final String[][] ALIASES = {{"civility", "title"}, {"corporateName", "business_name"}, {"corporate_name", "business_name"}, {"lastName", "last_name"}, {"firstName", "first_name"},
-            {"zipCode", "zip"}, {"zip_code", "zip"}, {"street", "street_address"}, {"streetAddress", "street_address"}, {"additionalAddress", "additional_address"},
-            {"addressCplt", "additional_address"}, {"deliveryInstructions", "delivery_information"}, {"delivery_instructions", "delivery_information"}};
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     static final DateTimeFormatter SLOT_DAY = DateTimeFormatter.BASIC_ISO_DATE;
     static final int HOLD_MINUTES = 60;
@@ -454,11 +451,6 @@ final class Shop {
     }
 
     JsonObject build(Account a, JsonObject in, String type) {
-        for (String[] alias : ALIASES) {
-            if (in.has(alias[0]) && !in.has(alias[1])) {
-                in.add(alias[1], in.get(alias[0]));
-            }
-        }
         JsonObject out = new JsonObject();
         for (String k : ADDRESS_TEXT) {
             out.addProperty(k, str(in, k));

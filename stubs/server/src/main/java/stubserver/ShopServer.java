@@ -3,7 +3,7 @@
  * pages the app shows in web views, product and banner images, migration notices, catalogue update
  * files, the campaign (Torvaria) register and tracking calls and the log collector (port 8088).
  * It listens on 127.0.0.1:443 and :8088 (TLS, stubs/server/server.p12) and :80 (plain, recipe
- * images and help). Host names reach it through the JVM hosts file stubs/hosts. State is in
+ * images). Host names reach it through the JVM hosts file stubs/hosts. State is in
  * memory, seeded from stubs/server/seed.json.
  */
 package stubserver;
@@ -213,9 +213,6 @@ public final class ShopServer {
         }
         if (p.startsWith("/mot-de-passe-oublie/") && r.seg.length == 3) {
             return Res.redirect("https://" + r.host() + "/backend/mobile/v0.0.1/profil/MotDePasseOublie?idRcw=" + enc(r.seg[1]) + "&token=" + enc(r.seg[2]));
-        }
-        if (r.port == 80 && p.startsWith("/beta")) {
-            return Res.html(200, Pages.page("Aide", "<p>Retrouvez les réponses à vos questions sur la commande, le retrait et la livraison.</p>"));
         }
         return Res.text(404, "Not found");
     }
