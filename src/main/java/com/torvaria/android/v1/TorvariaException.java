@@ -6,11 +6,8 @@ package com.torvaria.android.v1;
 public class TorvariaException extends Exception {
 	private static final long serialVersionUID = 1L;
 
-	private final int errorCode;
-
 	public TorvariaException(int errorCode) {
 		super(TorvariaExceptionDesc.getErrorDesc(errorCode));
-		this.errorCode = errorCode;
 	}
 
 	/**
@@ -18,15 +15,5 @@ public class TorvariaException extends Exception {
 	 */
 	public TorvariaException(int errorCode, String detail) {
 		super(TorvariaExceptionDesc.getErrorDesc(errorCode) + ": " + detail);
-		this.errorCode = errorCode;
-	}
-
-	/**
-	 * Get the error code.
-	 * 
-	 * @return The error code
-	 */
-	public int getErrorCode() {
-		return errorCode;
 	}
 }

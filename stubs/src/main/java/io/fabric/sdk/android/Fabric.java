@@ -1,4 +1,4 @@
-// Stand-in for Fabric (crash-reporting SDK, not served here): it hands the context to each kit it starts.
+// Stand-in for Fabric (crash-reporting SDK, not served here): starting it with its kits does nothing.
 package io.fabric.sdk.android;
 
 import android.content.Context;
@@ -9,9 +9,6 @@ public class Fabric {
 	public static Fabric with(Context context, Kit... kits) {
 		if (singleton == null) {
 			singleton = new Fabric();
-		}
-		for (Kit kit : kits) {
-			kit.context = context.getApplicationContext();
 		}
 		return singleton;
 	}

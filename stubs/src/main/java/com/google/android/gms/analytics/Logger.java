@@ -2,10 +2,7 @@
 package com.google.android.gms.analytics;
 
 public class Logger {
-	private int logLevel;
-
 	public void setLogLevel(int logLevel) {
-		this.logLevel = logLevel;
 	}
 
 	public static class LogLevel {
