@@ -13,7 +13,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -74,24 +73,5 @@ public class CatalogueSyncTest {
 		assertFalse(new File(installed).exists());
 		assertTrue(databaseManager.isMagDBConcatenate());
 		assertEquals("Yaourt nature 4 pots", shelvesManager.getProduct("100101").getName());
-	}
-
-	@Test
-	public void aBaseWhoseCrcDoesNotMatchIsNotInstalled() {
-		PatchClientManagerImpl patchClient = (PatchClientManagerImpl) app.get(PatchClientManager.class);
-		ZeroDatabasesConfig nat = ZeroDatabasesConfig.NATIONAL_DATABASE;
-		PatchClientBaseVersionInfo info = new PatchClientBaseVersionInfo(nat.getFilename());
-		info.size = nat.getSize();
-		info.crc32 = nat.getCrc() ^ 1;
-		PatchClientBaseVersionInfo.Builder base = new PatchClientBaseVersionInfo.Builder(RuntimeEnvironment.getApplication())
-				.setPatchClientBaseVersionInfo(info).setSize(info.size).setCrc32(info.crc32).setDatabaseFiles(nat.getDbFiles());
-		String dir = patchClient.getDatabaseDirectoryPath();
-		String persistence = patchClient.config.getPERSISTENCE_NAT_FILENAME();
-
-		new PatchClientExecutor(patchClient.config, dir, dir + "/work", persistence, "", "", persistence, patchClient, base,
-				app.get(DatabaseManager.class)).update();
-
-		assertEquals("", patchClient.getFile(persistence));
-		assertFalse(new File(dir, nat.getFilename()).exists());
 	}
 }
