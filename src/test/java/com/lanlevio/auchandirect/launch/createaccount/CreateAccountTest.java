@@ -1,6 +1,7 @@
 package com.lanlevio.auchandirect.launch.createaccount;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 
 import com.lanlevio.auchandirect.R;
@@ -9,6 +10,7 @@ import com.lanlevio.auchandirect.launch.address.choose.ChooseAddressActivity;
 import com.lanlevio.auchandirect.launch.address.create.CreateAddressActivity;
 import com.lanlevio.auchandirect.launch.login.LoginActivity;
 import com.lanlevio.auchandirect.launch.webs.WebPages;
+import com.lanlevio.auchandirect.main.MainActivity;
 import com.lanlevio.testing.AndroidHost;
 
 import org.junit.Test;
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -68,8 +71,8 @@ public class CreateAccountTest {
 		WebPages.open(WebPages.webView(account), done);
 		ChooseAddressActivity choose = host.until(ChooseAddressActivity.class, 20000);
 		host.rest(300, 5000);
-		org.junit.Assert.assertEquals(1, ((android.support.v4.view.ViewPager) choose.findViewById(R.id.fragment_choose_address_vp_lad)).getAdapter().getCount());
+		assertEquals(1, ((ViewPager) choose.findViewById(R.id.fragment_choose_address_vp_lad)).getAdapter().getCount());
 		choose.findViewById(R.id.fragment_choose_address_btn_choose_mode).performClick();
-		host.until(com.lanlevio.auchandirect.main.MainActivity.class, 120000);
+		host.until(MainActivity.class, 120000);
 	}
 }
