@@ -42,10 +42,10 @@ public class TorvariaTrackerImpl implements TorvariaTracker {
     UserManager userManager;
     AppVersionInfosManager appVersionInfosManager;
     /**
-     * S counts milliseconds, so six S pads them to six digits (7 ms prints as 000007) rather than
-     * giving microseconds.
+     * S counts milliseconds, so three S give the milliseconds and the literal 000 extends them to
+     * six digits of microseconds (7 ms prints as 007000).
      */
-    String dateTimeFormat = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZZZZZ";
+    String dateTimeFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'000'ZZZZZ";
     /**
      * One SimpleDateFormat instance is shared by every call, and SimpleDateFormat is not
      * thread-safe, so format only from one thread at a time.
