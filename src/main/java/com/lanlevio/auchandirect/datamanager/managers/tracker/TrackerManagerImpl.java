@@ -36,13 +36,20 @@ public class TrackerManagerImpl implements TrackerManager {
     OrdersManager ordersManager;
     private boolean isTablet;
     /**
-     * Sorts in ascending delivery date. The first order's date must be non-null, since compareTo
-     * is called on it.
+     * Sorts in ascending delivery date. Orders without a delivery date come first.
      */
     private Comparator<Order> orderSort = new Comparator<Order>() {
         @Override
         public int compare(Order o1, Order o2) {
-            return o1.getDeliveryDate().compareTo(o2.getDeliveryDate());
+            Date d1 = o1.getDeliveryDate();
+            Date d2 = o2.getDeliveryDate();
+            if (d1 == null) {
+                return d2 == null ? 0 : -1;
+            }
+            if (d2 == null) {
+                return 1;
+            }
+            return d1.compareTo(d2);
         }
     };
 
