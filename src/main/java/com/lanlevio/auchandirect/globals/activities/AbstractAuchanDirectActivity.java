@@ -151,8 +151,8 @@ public abstract class AbstractAuchanDirectActivity extends BaseActivity implemen
     @Override
     public void onBackPressed() {
         Fragment currentFragment = getCurrentFragment();
-        if (currentFragment != null && currentFragment instanceof OnBackListener) {
-            ((OnBackListener) currentFragment).onBackPressed();
+        if (currentFragment != null && currentFragment instanceof OnBackListener && ((OnBackListener) currentFragment).onBackPressed()) {
+            // Handled by the fragment
         } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
             trackerManager.restorePreviousScreenName();
