@@ -47,6 +47,8 @@ public class ImageLoaderImpl implements ImageLoader {
     @Override
     public void load(final ImageView imageIV, final String uri, int placeholderId, int errorId, final OnImageLoadListener listener) {
         DrawableTypeRequest<String> glide = Glide.with(context).load(uri);
+        glide.placeholder(placeholderId);
+        glide.error(errorId);
         glide.listener(new RequestListener<String, GlideDrawable>() {
             @Override
             public boolean onException(Exception e, String s, Target<GlideDrawable> glideDrawableTarget, boolean b) {
