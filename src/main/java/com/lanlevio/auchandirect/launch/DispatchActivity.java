@@ -105,6 +105,8 @@ public class DispatchActivity extends BaseActivity {
                     }
                 } catch (UnsupportedEncodingException e) {
                     Log.e(TAG, "Error when decode URL", e);
+                } catch (IllegalArgumentException e) {
+                    Log.e(TAG, "Error when decode URL", e);
                 }
             } else if (url != null) {
                 try {
