@@ -167,7 +167,7 @@ public class ChooseAddressFragment extends BaseFragment implements View.OnClickL
 	};
 
 	/**
-	 * The "rex" flag is read in onResume only when the host activity's intent has no extras.
+	 * The "rex" flag is read in onResume only when the host activity's intent holds no stored button id.
 	 */
 	public static Fragment newInstance(boolean isChooseRex) {
 		ChooseAddressFragment chooseAddressFragment = new ChooseAddressFragment();
@@ -229,10 +229,10 @@ public class ChooseAddressFragment extends BaseFragment implements View.OnClickL
 
 		adobeTracker.setPageData("compte", "/compte/selection-adresse-livraison", "compte", "selection adresse livraison", "").sendTrackState(AdobeTrackerGlobal.STATE_SELECTION_ADRESS);
 
-		// Without intent extras, the "rex" argument picks the mode. Otherwise the stored button id
-		// decides: any value other than rbSwitchLad's id, including 0 when the key is absent,
-		// selects REX.
-		if(getActivity().getIntent().getExtras() == null) {
+		// Without a stored button id in the intent extras, the "rex" argument picks the mode.
+		// Otherwise the stored button id decides: any value other than rbSwitchLad's id selects
+		// REX.
+		if(getActivity().getIntent().getExtras() == null || !getActivity().getIntent().getExtras().containsKey(STATE_BTN_SWITCH_SELECTED)) {
 			// getArguments() is assumed non-null, as it is when the fragment is built through
 			// newInstance.
 			if(getArguments().getBoolean("rex")) {
