@@ -124,7 +124,7 @@ public class CreateAddressFragment extends AbstractWebViewSecuredFragment {
 
                             @Override
                             public void onFailure(Call<UserDetailResponse> call, Throwable t) {
-                                Log.e(TAG, t.getMessage());
+                                Log.e(TAG, String.valueOf(t.getMessage()), t);
                                 Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                                 getFragmentManager().popBackStack();
                                 getActivity().finish();
