@@ -1,6 +1,7 @@
 package com.lanlevio.auchandirect.launch.convergencercw;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.support.v4.app.Fragment;
 
 import com.lanlevio.auchandirect.launch.webs.AbstractWebViewSecuredFragment;
@@ -92,6 +93,7 @@ public class ConvergenceRcwFragment extends AbstractWebViewSecuredFragment {
 
                 @Override
                 public void onFailure(Call<LogResponse> call, Throwable t) {
+                    Log.e(TAG, "Convergence login request failed", t);
                 }
             });
 
