@@ -73,7 +73,7 @@ public class CreateAccountFragment extends AbstractWebViewSecuredFragment {
 
     @Override
     protected void handleAnchors(String anchor) {
-        Log.d(TAG, "ANCHOR :" + anchor);
+        Log.d(TAG, "ANCHOR received");
         // Example: "#connexiontoken_42_abc" gives id "42" and token "abc". The id stops at the
         // first underscore or dot, and the token is everything after that underscore. If the
         // pattern does not match, replaceAll returns the anchor unchanged, so id and token both
@@ -102,7 +102,7 @@ public class CreateAccountFragment extends AbstractWebViewSecuredFragment {
 
                 @Override
                 public void onFailure(Call<LogResponse> call, Throwable t) {
-                    Log.e(TAG, t.getMessage());
+                    Log.e(TAG, "Error ws refreshLogin secure", t);
                 }
             });
         } else if ("#retour".equalsIgnoreCase(anchor)) {
