@@ -335,6 +335,9 @@ public class LoginFragment extends BaseFragment {
             userManager.loginAction(etMail.getText().toString(), etPassword.getText().toString(), true, new WsDelegate<Void>() {
                 @Override
                 public void onSuccess(Void data) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     // On stoppe les animations
                     flLoading.setVisibility(View.GONE);
 
@@ -368,6 +371,9 @@ public class LoginFragment extends BaseFragment {
 
                         @Override
                         public void onError(List<WsError> errors) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             // Pour chaque erreur, on affiche un toast
                             for (WsError wsError : errors) {
                                 warnManager.makeActivityToast(getActivity(), wsError.getMessage(), R.style.ErrorWarm, getResources().getInteger(R.integer.toast_normal_duration), null);
@@ -497,7 +503,7 @@ public class LoginFragment extends BaseFragment {
                                             // A response with no body only logs. No toast is shown
                                             // and the email is not saved, but the dialog still
                                             // closes.
-                                            if (response != null && response.body() != null) {
+                                            if (isAdded() && response != null && response.body() != null) {
                                                 warnManager.makeActivityToast(getActivity(), response.body().getAlertMessage(), R.style.NormalWarm, getResources().getInteger(R.integer.toast_normal_duration), null);
                                                 SharedPreferences resetPasswordPreference = getActivity().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
                                                 SharedPreferences.Editor editor = resetPasswordPreference.edit();
