@@ -99,7 +99,7 @@ public abstract class AbstractWebViewFragment extends BaseFragment {
                 String serverHost = Uri.parse(getUrl()).getHost();
                 if (config.getServerAuth() != null && host != null && host.equalsIgnoreCase(serverHost)) {
                     handler.proceed(config.getServerAuth().getLogin(), config.getServerAuth().getPassword());
-                } else if (config.getServerAuth() != null) {
+                } else {
                     super.onReceivedHttpAuthRequest(view, handler, host, realm);
                 }
             }
@@ -228,13 +228,14 @@ public abstract class AbstractWebViewFragment extends BaseFragment {
 
         Uri[] results = null;
         if (requestCode == PICKFILE_REQUEST_CODE) {
-            // A cancelled or empty pick still answers the page, with a one-element array holding
-            // null.
-            results = new Uri[]{null};
-            if (data != null && resultCode == Activity.RESULT_OK) {
+            // A cancelled or empty pick still answers the page, with null.
+            if (data != null && resultCode == Activity.RESULT_OK && data.getData() != null) {
                 results = new Uri[]{data.getData()};
             }
-            mFilePathCallback.onReceiveValue(results);
+            if (mFilePathCallback != null) {
+                mFilePathCallback.onReceiveValue(results);
+                mFilePathCallback = null;
+            }
         }
     }
 
