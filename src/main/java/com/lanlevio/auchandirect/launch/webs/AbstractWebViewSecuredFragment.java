@@ -97,14 +97,15 @@ public abstract class AbstractWebViewSecuredFragment extends AbstractWebViewFrag
             @Override
             public void onSuccess(final List<Address> addressList) {
                 // With no user session the result is dropped and the screen stays open.
-                if (userManager.getUserSession() != null) {
+                Activity activity = getActivity();
+                if (activity != null && userManager.getUserSession() != null) {
                     if (addressList.isEmpty()) {
-                        startActivity(new Intent(getActivity(), CreateAddressActivity.class));
+                        activity.startActivity(new Intent(activity, CreateAddressActivity.class));
                     } else {
-                        startActivity(new Intent(getActivity(), ChooseAddressActivity.class));
+                        activity.startActivity(new Intent(activity, ChooseAddressActivity.class));
                     }
                     // Finishing removes this screen, so going back does not return to it.
-                    getActivity().finish();
+                    activity.finish();
                 }
             }
 
