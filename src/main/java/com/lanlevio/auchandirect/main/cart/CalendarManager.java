@@ -166,7 +166,7 @@ public class CalendarManager {
         values.put(Events.STATUS, Events.STATUS_CONFIRMED);
         values.put(Events.AVAILABILITY, Events.AVAILABILITY_BUSY);
         values.put(Events.ACCESS_LEVEL, Events.ACCESS_DEFAULT);
-        values.put(Events.EVENT_TIMEZONE, TimeZone.getDefault().getDisplayName());
+        values.put(Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
 
         Uri reminderUri = CalendarContract.Reminders.CONTENT_URI;
 
@@ -176,6 +176,7 @@ public class CalendarManager {
         if(uri != null) {
             // The new event's URI ends with its row ID.
             long eventID = Long.parseLong(uri.getLastPathSegment());
+            values.clear();
 
             values.put(Reminders.EVENT_ID, eventID);
             // The reminder fires 60 minutes before DTSTART.
