@@ -212,6 +212,7 @@ public class CartDrawerFragment extends BaseFragment
       // over every alert handling below.
       if (!result.getCartElementErrors().isEmpty() && result.getCartElementErrors().size() > 0) {
         EventBus.getDefault().post(new OnUnavailableCartProductsEvent(result.getCartElementErrors()));
+        checkoutFinished();
       } else {
         if (cartAlert.getType() == ECartAlertType.EXCESSIVE_VOLUME) {
           adobeTracker.setPageData("conflit 65 litres",
@@ -237,6 +238,7 @@ public class CartDrawerFragment extends BaseFragment
           || cartAlert.getType() == ECartAlertType.MAX_ORDER_AMOUNT_NOT_REACHED
           || cartAlert.getType() == ECartAlertType.EXCESSIVE_VOLUME) {
           warnManager.makeToast(getActivity(), result.getCartAlert().getMessage(), R.style.ErrorWarm, getResources().getInteger(R.integer.toast_normal_duration), null);
+          checkoutFinished();
         }
         else if (cartAlert.getType() == ECartAlertType.NO_ALERT) {
           if (result.getCartElementErrors().isEmpty()) {
@@ -449,8 +451,12 @@ public class CartDrawerFragment extends BaseFragment
   public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
     outState.putInt(STATE_OLD_CART_ELEMENTS_SIZE, oldCartElementsSize);
-    if (lastAddedProduct != null) {
-      outState.putParcelable(STATE_LAST_ADDED_PRODUCT, lastAddedProduct);
+    CartElement lastAdded;
+    synchronized (this) {
+      lastAdded = lastAddedProduct;
+    }
+    if (lastAdded != null) {
+      outState.putParcelable(STATE_LAST_ADDED_PRODUCT, lastAdded);
     }
   }
 
@@ -531,6 +537,8 @@ public class CartDrawerFragment extends BaseFragment
           .show(getChildFragmentManager(), "ConnectDialog");
         srlLvProducts.setRefreshing(false);
       }
+    } else {
+      srlLvProducts.setRefreshing(false);
     }
 
   }
@@ -643,7 +651,9 @@ public class CartDrawerFragment extends BaseFragment
         // addition, so the highlight is dropped. For example, going from 3 to 5 clears it.
         final int diff = cart.getTotalElement() - oldCartElementsSize;
         if (diff > 1) {
-          lastAddedProduct = null;
+          synchronized (this) {
+            lastAddedProduct = null;
+          }
         }
       }
       // The last-added section is requested only when a previous count exists, exactly one element
@@ -700,25 +710,29 @@ public class CartDrawerFragment extends BaseFragment
         if (cartElements != null) {
           // The flag treats the last element of the list as the one just added. It is taken out of
           // the list so it is not shown twice, once on top and once in its category.
-          if (arg1.getBoolean(LOADER_SHOW_LAST_ADDED_PRODUCT_KEY)) {
-            // lastAddedProduct is written here on the loader's background thread and read on the
-            // main thread in onCartChanged and onSaveInstanceState.
-            lastAddedProduct = null;
-            final int size = cartElements.size();
-            if (size > 0) {
-              // Get the last article ( added ).
-              lastAddedProduct = cartElements.get(size - 1);
-              cartElements.remove(size - 1);
-            }
-            // Try to find the same last product in the list
-          } else if (lastAddedProduct != null) {
-            CartElement lastAdded = findProductInList(lastAddedProduct, cartElements);
-            if (lastAdded == null) {
+          CartElement shownLastAdded;
+          synchronized (CartDrawerFragment.this) {
+            if (arg1.getBoolean(LOADER_SHOW_LAST_ADDED_PRODUCT_KEY)) {
+              // lastAddedProduct is written here on the loader's background thread and read on the
+              // main thread in onCartChanged and onSaveInstanceState, always under the fragment lock.
               lastAddedProduct = null;
-            } else {
-              lastAddedProduct = lastAdded;
-              cartElements.remove(lastAddedProduct);
+              final int size = cartElements.size();
+              if (size > 0) {
+                // Get the last article ( added ).
+                lastAddedProduct = cartElements.get(size - 1);
+                cartElements.remove(size - 1);
+              }
+              // Try to find the same last product in the list
+            } else if (lastAddedProduct != null) {
+              CartElement lastAdded = findProductInList(lastAddedProduct, cartElements);
+              if (lastAdded == null) {
+                lastAddedProduct = null;
+              } else {
+                lastAddedProduct = lastAdded;
+                cartElements.remove(lastAddedProduct);
+              }
             }
+            shownLastAdded = lastAddedProduct;
           }
           final Collection<Product> transform = Collections2.transform(cartElements, new Function<CartElement, Product>() {
 
@@ -739,12 +753,12 @@ public class CartDrawerFragment extends BaseFragment
           Set<Category> sortedCategories = new TreeSet<>(new CategoryComparator());
           sortedCategories.addAll(products.keySet());
 
-          if (lastAddedProduct != null) {
+          if (shownLastAdded != null) {
             /****************************LAST CART ELEMENT ADDED**********/
             // Title
             objects.add(getActivity().getString(R.string.cart_last_product_added));
             // Content
-            objects.add(lastAddedProduct.getProduct());
+            objects.add(shownLastAdded.getProduct());
           }
 
           // The adapter receives a flat mixed list: each category name as a String header,
