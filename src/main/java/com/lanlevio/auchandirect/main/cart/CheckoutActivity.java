@@ -428,6 +428,12 @@ public class CheckoutActivity extends BaseActivity implements WsDelegate<Void> {
     }
 
     @Override
+    protected void onDestroy() {
+        mTimer.removeCallbacks(mTimerRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CALENDAR_PERMISSION:
