@@ -415,6 +415,10 @@ public class HomeFragment extends BaseFragment {
      * slot is shown.
      */
     private void displayBookedSlot() {
+        if (!isAdded()) {
+            return;
+        }
+
         mCurrentSlot = storeManager.getBookedSlot();
 
         if (storeManager.getBookSlotTimeout() > -1) {
@@ -512,6 +516,10 @@ public class HomeFragment extends BaseFragment {
                     // other type shows the generic failure text.
                     @Override
                     public void onError(List<WsError> errors) {
+                        if (!isAdded()) {
+                            return;
+                        }
+
                         visibilityPopupDeliveryOneClic(true);
 
                         for (WsError error : errors) {
@@ -537,6 +545,10 @@ public class HomeFragment extends BaseFragment {
             // The banner comes back for a retry. Only network errors show the server message.
             @Override
             public void onError(List<WsError> errors) {
+                if (!isAdded()) {
+                    return;
+                }
+
                 visibilityPopupDeliveryOneClic(true);
 
                 for (WsError error : errors) {
