@@ -68,6 +68,8 @@ public class InfoLivreur1stFragment extends BaseFragment
     EditText mPrecisionsLivreurEdit;
 
     Address currentAddress;
+    TextWatcher mPrecisionsWatcher;
+    TextWatcher mTelephoneWatcher;
 
     @Override
     protected void initializeInjection()
@@ -138,6 +140,8 @@ public class InfoLivreur1stFragment extends BaseFragment
      */
     public void doPreFillFields()
     {
+        mPrecisionsLivreurEdit.removeTextChangedListener(mPrecisionsWatcher);
+        mTelephoneNumberEdit.removeTextChangedListener(mTelephoneWatcher);
         mPrecisionsLivreurEdit.setText(currentAddress.getDeliveryInstructions());
 
         // init telephone number
@@ -167,7 +171,7 @@ public class InfoLivreur1stFragment extends BaseFragment
 
         mAddressRecapTxtv.setText(addressRecapBuilder.toString());
 
-        mPrecisionsLivreurEdit.addTextChangedListener(new TextWatcher()
+        mPrecisionsLivreurEdit.addTextChangedListener(mPrecisionsWatcher = new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after)
@@ -187,7 +191,7 @@ public class InfoLivreur1stFragment extends BaseFragment
             {
             }
         });
-        mTelephoneNumberEdit.addTextChangedListener(new TextWatcher()
+        mTelephoneNumberEdit.addTextChangedListener(mTelephoneWatcher = new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after)
@@ -223,7 +227,7 @@ public class InfoLivreur1stFragment extends BaseFragment
             telephoneNumberWellFormated = e_number_status.EMPTY;
             ((InfosLivreurDialogFragment)getParentFragment()).setCurrentUserAdress(currentAddress);
         }
-        else if( !TextUtils.isDigitsOnly(s) && s.length() == 10 && s.toString().startsWith("0") )
+        else if( !(TextUtils.isDigitsOnly(s) && s.length() == 10 && s.toString().startsWith("0")) )
         {
             telephoneNumberWellFormated = e_number_status.NOK;
         }
