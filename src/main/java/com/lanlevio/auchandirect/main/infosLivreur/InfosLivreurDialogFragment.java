@@ -164,7 +164,8 @@ public class InfosLivreurDialogFragment extends BaseDialogFragment implements Vi
                 // time. Existing instructions are left untouched.
                 if (oldDeliveryInstructions.isEmpty()) {
                     currentUserAddress.setDeliveryInstructions("Rien a signaler");
-                    updateAddress(currentUserAddress);
+                    if (NetworkUtils.isConnected(getContext()))
+                        updateAddress(currentUserAddress);
                 }
                 launch_tdc();
                 break;
@@ -196,7 +197,7 @@ public class InfosLivreurDialogFragment extends BaseDialogFragment implements Vi
                 getChildFragmentManager().popBackStack();
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // Hides the keyboard left open by editing the instructions.
-                imm.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
+                imm.hideSoftInputFromWindow(getDialog().getWindow().getDecorView().getWindowToken(), 0);
                 break;
 
             case R.id.screen2_back_btn:
