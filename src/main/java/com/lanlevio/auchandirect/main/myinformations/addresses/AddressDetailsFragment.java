@@ -280,10 +280,11 @@ public class AddressDetailsFragment extends BaseFragment implements View.OnClick
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // The key is consumed: this fragment's back handling runs first, then the
-                // activity's.
+                // activity's when the fragment does not handle it.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    onBackPressed();
-                    getActivity().onBackPressed();
+                    if (!onBackPressed()) {
+                        getActivity().onBackPressed();
+                    }
                     return true;
                 }
                 return false;
@@ -859,7 +860,7 @@ public class AddressDetailsFragment extends BaseFragment implements View.OnClick
 
             @Override
             public void afterTextChanged(Editable s) {
-                somethingChange = somethingChange || oldText.equalsIgnoreCase(s.toString());
+                somethingChange = somethingChange || !oldText.equalsIgnoreCase(s.toString());
             }
         });
     }
@@ -903,8 +904,8 @@ public class AddressDetailsFragment extends BaseFragment implements View.OnClick
     private void setFieldsAddress() {
 
         // In edit mode the existing address object is modified in place and must be non-null. For
-        // a main address the profile fields are disabled, so they are not copied back. In add mode
-        // a fresh Address receives every field.
+        // a main address the disabled profile fields are not copied back; the phone, which stays
+        // enabled, is always copied. In add mode a fresh Address receives every field.
         if (!isAdd) {
             if (!address.getIsMain()) {
                 // Set profile information.
@@ -917,6 +918,7 @@ public class AddressDetailsFragment extends BaseFragment implements View.OnClick
             setProfilInfos();
         }
 
+        address.setPhone(etTelephoneNumber.getText().toString());
         address.setStreet(etAddress.getText().toString());
         address.setAdditionalAddress(etAdditonalAddress.getText().toString());
         address.setZipCode(etPostalCode.getText().toString());
@@ -933,11 +935,12 @@ public class AddressDetailsFragment extends BaseFragment implements View.OnClick
 
             @Override
             public void onSuccess(final Address address) {
+                somethingChange = false;
                 if (isComingFromDeliveryDialog) {
                     // tbMain is disabled for main and default addresses, so a default request is
                     // sent only when the switch was freely turned on.
                     if (tbMain.isChecked() && tbMain.isEnabled()) {
-                        setDefault(address.getAddressId(), true);
+                        setDefault(address.getAddressId(), false);
                     }
                     // Refresh list of addresses.
                     EventBus.getDefault().post(new OnRefreshAddressEvent(address));
@@ -1204,7 +1207,7 @@ public class AddressDetailsFragment extends BaseFragment implements View.OnClick
                 } else {
                     setError(inputEtSocialReason, false, null);
                 }
-                somethingChange = somethingChange || oldText.equalsIgnoreCase(s.toString());
+                somethingChange = somethingChange || !oldText.equalsIgnoreCase(s.toString());
             }
         };
         etLastName.addTextChangedListener(watcher);
@@ -1251,7 +1254,7 @@ public class AddressDetailsFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        AccessibilityUtils.makeAccessibilityAnnouncement(view, String.format(adapterView.getItemAtPosition(position).toString(), getString(R.string.state_selected_accessibility)));
+        AccessibilityUtils.makeAccessibilityAnnouncement(view, adapterView.getItemAtPosition(position).toString() + getString(R.string.state_selected_accessibility));
     }
 
     @Override
