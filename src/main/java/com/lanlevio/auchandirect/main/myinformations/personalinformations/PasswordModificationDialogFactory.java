@@ -89,8 +89,8 @@ public class PasswordModificationDialogFactory {
             materialEditTextList.add(etNewPassword);
             materialEditTextList.add(etNewPasswordConfirmation);
 
-            // Shared by the previous-password and confirmation fields. It applies only the
-            // non-blank rule.
+            // Shared by the previous-password and confirmation fields. It applies the non-blank
+            // rule and the new-password strength level.
             TextWatcher passwordFieldsWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -100,7 +100,8 @@ public class PasswordModificationDialogFactory {
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     // Re-run on every keystroke. Whitespace-only text counts as empty.
-                    passwordModificationDialog.getActionButton(DialogAction.POSITIVE).setEnabled(enableValidateButtonDialog(materialEditTextList));
+                    passwordModificationDialog.getActionButton(DialogAction.POSITIVE).setEnabled(enableValidateButtonDialog(materialEditTextList)
+                            && checkPassword(etNewPassword.getText().toString()) == 4);
                 }
 
                 @Override
@@ -173,7 +174,7 @@ public class PasswordModificationDialogFactory {
                         case 4:
                             commentTv.setText(R.string.modify_password_level_4);
                             ivPb.setImageResource(R.drawable.pwd_high);
-                            passwordModificationDialog.getActionButton(DialogAction.POSITIVE).setEnabled(true);
+                            passwordModificationDialog.getActionButton(DialogAction.POSITIVE).setEnabled(enableValidateButtonDialog(materialEditTextList));
                             break;
                         // Unreachable with the current checkPassword, which returns only 0 to 4.
                         // It is treated like an empty password.
