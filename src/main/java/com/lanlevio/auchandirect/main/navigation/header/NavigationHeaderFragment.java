@@ -286,6 +286,7 @@ public class NavigationHeaderFragment extends BaseFragment {
         // setChecked does not fire the click listener, so no dialog opens here. Clearing firstTime
         // afterwards makes later user taps count as switches.
         rbLad.setChecked(true);
+        rbRex.setChecked(false);
         tvHeaderSms.setVisibility(View.GONE);
         firstTime = false;
     }
