@@ -1,5 +1,6 @@
 package com.lanlevio.auchandirect.main.navigation.header.dialogs;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 
 import com.lanlevio.auchandirect.R;
@@ -69,8 +70,30 @@ public class ConnectDialog extends AbstractYesNoDialog
 	@Override
 	public String getNoButtonTitle()
 	{
-		EventBus.getDefault().post(new OnClickNoButtonNavigationDialog(mIdRadioButton));
 		return getString(R.string.dialog_ok);
+	}
+
+	@Override
+	protected void onClickNoButton()
+	{
+		super.onClickNoButton();
+		postNoButton();
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog)
+	{
+		super.onCancel(dialog);
+		postNoButton();
+	}
+
+	/**
+	 * Declining undoes the tapped mode button; dialogs opened without a button post nothing.
+	 */
+	private void postNoButton()
+	{
+		if (mIdRadioButton != 0)
+			EventBus.getDefault().post(new OnClickNoButtonNavigationDialog(mIdRadioButton));
 	}
 
     /**
