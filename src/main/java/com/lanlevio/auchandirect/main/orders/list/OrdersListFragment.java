@@ -145,15 +145,25 @@ public class OrdersListFragment extends BaseFragment implements OnBackListener, 
 
         // While orders are syncing, nothing is shown until the orders broadcast arrives. Otherwise
         // the cached orders are displayed at once.
-        if (mOrderManager.isOrderSync()) {
-            getActivity().registerReceiver(mActionOrderBR, new IntentFilter("AuchanDirectBroadcastAction.ORDERS"));
-        } else {
+        // The receiver itself is registered in onResume.
+        if (!mOrderManager.isOrderSync()) {
             displayOrders(mOrderManager.getOrders());
         }
 
         mListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // This is looked up in the activity's layout, not in this fragment's view.
         mTvOrderHeaderInProgress = (TextView) getActivity().findViewById(R.id.order_header_my_orders);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mOrderManager.isOrderSync()) {
+            getActivity().registerReceiver(mActionOrderBR, new IntentFilter("AuchanDirectBroadcastAction.ORDERS"));
+        } else if (mSyncContainer.getVisibility() == View.VISIBLE) {
+            // The sync ended while the screen was paused.
+            displayOrders(mOrderManager.getOrders());
+        }
     }
 
     @Override
@@ -219,6 +229,7 @@ public class OrdersListFragment extends BaseFragment implements OnBackListener, 
         mOrders.addAll(orders);
         // This must follow the refill of mOrders, because the header is built by filtering
         // mOrders.
+        mListView.removeHeaderView(headerLayout);
         initListViewHeader();
         mOrdersDelivered = getOrdersDelivered();
         // Delivered rows are sorted by latest delivery date first. In-progress pages use the
@@ -289,7 +300,9 @@ public class OrdersListFragment extends BaseFragment implements OnBackListener, 
         // bus.
         if ((getArguments().containsKey("crouton_selected_order_id"))) {
             Order cekOrder = getArguments().getParcelable("crouton_selected_order");
-            mViewPager.setCurrentItem(getArguments().getInt("crouton_selected_order_id"));
+            if (mOrdersInProgress.size() > 0) {
+                mViewPager.setCurrentItem(getArguments().getInt("crouton_selected_order_id"));
+            }
             mParentBus.post(new OrderInProgressFragment.OnSelectInProgressOrderEvent(cekOrder));
         }
 
