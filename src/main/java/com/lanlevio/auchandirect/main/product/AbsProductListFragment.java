@@ -282,10 +282,12 @@ public abstract class AbsProductListFragment extends BaseFragment {
                                                     parentCategory,
                                                     typeRetrait == null),
                                             HEADER_FRAGMENT_TAG)
-                                    .commit();
+                                    .commitAllowingStateLoss();
                         }
                         EventBus.getDefault().post(new OnProductLoadingFinished(productListManager.getOriginalProducts(), mLoaderId));
-                    } catch (IllegalStateException e) {}
+                    } catch (IllegalStateException e) {
+                        Log.e(TAG, "Unable to add filter header", e);
+                    }
                 }
             }.execute(parentCategory);
         } else {
