@@ -281,7 +281,9 @@ public class AddAllProductListFragment extends BaseFragment {
     protected void addAllProductsToCart() {
         String location;
 
-        switch (productContext) {
+        if (productContext == null) {
+            location = "Ajout panier";
+        } else switch (productContext) {
             case TOP_CART:
                 location = "Ajout panier tous les produits via top panier";
                 break;
@@ -326,7 +328,7 @@ public class AddAllProductListFragment extends BaseFragment {
                 new TrackerDimension(1, "layer/ajout"),
                 new TrackerDimension(19, userZipCode));
 
-        if (productContext.equals(ContextEnum.ORDER_IN_PROGRESS_DETAIL) || productContext.equals(ContextEnum.ORDER_DELIVERED_DETAIL)) {
+        if (ContextEnum.ORDER_IN_PROGRESS_DETAIL.equals(productContext) || ContextEnum.ORDER_DELIVERED_DETAIL.equals(productContext)) {
             String orderId = "";
 
             // orderId stays "" when nothing is left to add. In order contexts the products must be
@@ -359,15 +361,14 @@ public class AddAllProductListFragment extends BaseFragment {
 
     /**
      * Returns products from the first cart that are missing from the second cart, or whose
-     * quantity in the first is higher than in the second. The first argument may be null only when
-     * the second cart is empty.
+     * quantity in the first is higher than in the second. A null first argument yields no delta.
      */
     public List<Product> getAddAllDelta(Cart cartBeforeAddAllProducts, Cart cartAfterAddAllProducts) {
         Map<String, CartElement> cartBeforeMap = new HashMap<String, CartElement>();
         List<Product> cartDelta = new ArrayList<Product>();
 
         // Aucun delta si le panier apres ajout est vide
-        if (cartAfterAddAllProducts.getContent().size() == 0) {
+        if (cartBeforeAddAllProducts == null || cartAfterAddAllProducts.getContent().size() == 0) {
             return cartDelta;
         }
 
