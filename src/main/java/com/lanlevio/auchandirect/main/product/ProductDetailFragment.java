@@ -355,9 +355,10 @@ public class ProductDetailFragment extends BaseDialogFragment {
 
         trackerManager.restorePreviousScreenName();
 
-        // Dismissing a substitute detail keeps lookedUpProduct for the detail underneath. Any
-        // other dismissal, including one with a null context, clears it for the next chain.
-        if ((productContext == null) || (productContext != ContextEnum.SUBSTITUTE)) {
+        // Dismissing a substitute or cross-sell detail keeps lookedUpProduct for the detail
+        // underneath. Any other dismissal, including one with a null context, clears it for the
+        // next chain.
+        if ((productContext == null) || ((productContext != ContextEnum.SUBSTITUTE) && (productContext != ContextEnum.CROSS_SELLING))) {
             ProductViewHolder.lookedUpProduct = null;
         }
     }
