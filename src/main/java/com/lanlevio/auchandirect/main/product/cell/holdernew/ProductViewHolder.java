@@ -211,13 +211,13 @@ public class ProductViewHolder extends RootViewHolder {
             // Longer units are tested first because "g" is contained in "kg" and "l" in "cl".
             // replace swaps every occurrence in the label, not just the unit suffix.
             if (product.getLibelleQuantity().toLowerCase().contains("kg")) {
-                libell = product.getLibelleQuantity().replace("kg", activity.getString(R.string.single_unit_kg_content_description));
+                libell = product.getLibelleQuantity().toLowerCase().replace("kg", activity.getString(R.string.single_unit_kg_content_description));
             } else if (product.getLibelleQuantity().toLowerCase().contains("cl")) {
-                libell = product.getLibelleQuantity().replace("cl", activity.getString(R.string.single_unit_cl_content_description));
+                libell = product.getLibelleQuantity().toLowerCase().replace("cl", activity.getString(R.string.single_unit_cl_content_description));
             } else if (product.getLibelleQuantity().toLowerCase().contains("g")) {
-                libell = product.getLibelleQuantity().replace("g", activity.getString(R.string.single_unit_g_content_description));
+                libell = product.getLibelleQuantity().toLowerCase().replace("g", activity.getString(R.string.single_unit_g_content_description));
             } else if (product.getLibelleQuantity().toLowerCase().contains("l")) {
-                libell = product.getLibelleQuantity().replace("l", activity.getString(R.string.single_unit_l_content_description));
+                libell = product.getLibelleQuantity().toLowerCase().replace("l", activity.getString(R.string.single_unit_l_content_description));
             } else {
                 libell = product.getLibelleQuantity();
             }
