@@ -42,9 +42,13 @@ public class DefaultProductComparator implements Comparator<Product> {
         }
 
         // Unavailable products with a substitute come before those without
-        if (mShelvesManager.hasSubstituteForProduct(p1.getIdentifier())) {
+        boolean substitute1 = mShelvesManager.hasSubstituteForProduct(p1.getIdentifier());
+        boolean substitute2 = mShelvesManager.hasSubstituteForProduct(p2.getIdentifier());
+        if (substitute1 && substitute2) {
+            return result;
+        } else if (substitute1) {
             return -1;
-        } else if (mShelvesManager.hasSubstituteForProduct(p2.getIdentifier())) {
+        } else if (substitute2) {
             return 1;
         }
 
