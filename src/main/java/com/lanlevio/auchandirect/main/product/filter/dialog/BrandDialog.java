@@ -128,7 +128,9 @@ public class BrandDialog extends BaseDialogFragment implements AdapterView.OnIte
         // Brands already in the active filter start checked.
         for (String selectedBrand : selectedBrands) {
             final int brandIndex = brandList.indexOf(selectedBrand);
-            mBrandSelectionStates.set(brandIndex, true);
+            if (brandIndex >= 0) {
+                mBrandSelectionStates.set(brandIndex, true);
+            }
         }
 
         mListView.setAdapter(new BrandFilterAdapter(getActivity(), brandList, brandQuantities, mBrandSelectionStates));
