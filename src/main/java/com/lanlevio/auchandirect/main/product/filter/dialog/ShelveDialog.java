@@ -301,8 +301,8 @@ public class ShelveDialog extends BaseDialogFragment implements AdapterView.OnIt
     }
 
     /**
-     * Categories whose identifier contains "T" get no row. A negative quantity marks a category as
-     * invalid, for removal by the caller.
+     * Categories whose identifier contains "T" get no row. They, and categories with a negative
+     * quantity, are marked invalid, for removal by the caller.
      */
     public void retreiveCategoriesNamesAndProcessQuantities(List<String> categoryNames, List<Category> invalidCategories) {
         List<Product> mFilteredProductsWithoutShelves = mFilterManager.applyFilters(mFilterGroupWithoutShelves, mFilteredProductsWithBrandAndSort, null);
@@ -310,6 +310,7 @@ public class ShelveDialog extends BaseDialogFragment implements AdapterView.OnIt
         // does not change it.
         for (Category category : mChildCategories) {
             if(category.getIdentifier().contains("T")){
+                invalidCategories.add(category);
                 continue;
             }
             int quantity;
@@ -388,6 +389,9 @@ public class ShelveDialog extends BaseDialogFragment implements AdapterView.OnIt
     private void onClickDeselectButton() {
         mFilterGroup.removeFilterShelves();
         mFilterGroup.removeFilterPromo();
+        if (mListView.getAdapter() == null) {
+            return;
+        }
         mFilterGroupWithoutShelves.removeFilterPromo();
 
         updateShelvesFilterDisplay();
