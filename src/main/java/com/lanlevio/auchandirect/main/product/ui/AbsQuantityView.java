@@ -73,10 +73,11 @@ abstract public class AbsQuantityView extends LinearLayout implements View.OnCli
 
         // Check max quantity
         if (getQuantity() >= cartElement.getMaxQuantity()) {
-            // This check runs after the zero check and overrides it. With a maximum of 0 and a
-            // quantity of 0, remove and count show next to the basket button.
-            btnRemove.setVisibility(VISIBLE);
-            tvQuantityCount.setVisibility(VISIBLE);
+            // This check runs after the zero check and overrides it only for a quantity above 0.
+            if (getQuantity() > 0) {
+                btnRemove.setVisibility(VISIBLE);
+                tvQuantityCount.setVisibility(VISIBLE);
+            }
             btnAdd.setContentDescription(getContext().getString(R.string.product_list_iv_shop_max));
             tvMaxQuantity.setVisibility(VISIBLE);
         } else {
