@@ -192,6 +192,8 @@ public class SearchFragment extends BaseFragment {
 
                 mTvEmpty.setVisibility(View.VISIBLE);
 
+                categorySearchFragment.hide();
+                productSearchFragment.hide();
 
             } else {
                 // sort the category result by "orders"
