@@ -73,7 +73,7 @@ public class ProductListFragment extends AbsProductListFragment {
         adapter.updateList(products);
 
         // The not-logged banner appears only on phones inside MainActivity. onPause hides it
-        // again.
+        // and onResume shows it again.
         if(getActivity() instanceof MainActivity && !ScreenUtils.isTablet(getActivity())) { // On checke si le user est loggué
             if(!userManager.getUserSession().isLogged()) {
                 mNotLoggedContainer = getActivity().findViewById(R.id.activity_main_ll_not_logged_container);
@@ -89,6 +89,8 @@ public class ProductListFragment extends AbsProductListFragment {
         // resumed.
         getActivity().registerReceiver(cartBroadCastReceiver, new IntentFilter("AuchanDirectBroadcastAction.PANIER"));
         EventBus.getDefault().register(this);
+
+        if(mNotLoggedContainer != null) mNotLoggedContainer.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -156,6 +156,14 @@ public class ShelveContainerFragment extends BaseFragment implements OnBackListe
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (mNotLoggedContainer != null) {
+            mNotLoggedContainer.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
 
