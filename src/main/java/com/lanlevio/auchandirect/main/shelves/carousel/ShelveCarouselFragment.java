@@ -138,6 +138,7 @@ public class ShelveCarouselFragment extends BaseFragment implements
 		if (savedInstanceState != null) {
 			this.mCurrentSelectedLevel1 = savedInstanceState.getParcelable(STATE_CURRENT_CATEGORY);
 			this.mChildBus = savedInstanceState.getParcelable(STATE_CHILD_BUS);
+			this.alley = null;
 		} else {
 			this.mCurrentSelectedLevel1 = getArguments()
 					.getParcelable(PARAMETER_LEVEL1);
@@ -246,18 +247,18 @@ public class ShelveCarouselFragment extends BaseFragment implements
 		mViewPager.setOnPageChangeListener(mOnPageChangeListener);
 
 		for (Category category : mCategoriesLevel1) {
-			if (category.isHasProducts()) {
-				View view = mInflater.inflate(
-						R.layout.cell_carousel_shelve, mCarouselContainer,
-						false);
-				((TextView) view
-						.findViewById(R.id.shelve_tv_poney_name))
-						.setText(StringUtils.capitalize(category
-								.getName()));
-				view.setOnClickListener(mCarouselOnClickListener);
-				mCarouselContainer.addView(view);
-			} else {
-				Log.w(TAG, "Doesn't add it since it has no product.");
+			View view = mInflater.inflate(
+					R.layout.cell_carousel_shelve, mCarouselContainer,
+					false);
+			((TextView) view
+					.findViewById(R.id.shelve_tv_poney_name))
+					.setText(StringUtils.capitalize(category
+							.getName()));
+			view.setOnClickListener(mCarouselOnClickListener);
+			mCarouselContainer.addView(view);
+			if (!category.isHasProducts()) {
+				view.setVisibility(View.GONE);
+				Log.w(TAG, "Hides it since it has no product.");
 			}
 		}
 
@@ -291,6 +292,7 @@ public class ShelveCarouselFragment extends BaseFragment implements
 				}
 			mViewPager.setCurrentItem(indexAlley);
 			mCurrentSelectedLevel1 = mCategoriesLevel1.get(indexAlley);
+			alley = null;
 		}
 	}
 
