@@ -76,6 +76,7 @@ public class ShelveListAdapter extends ArrayAdapter<Category> {
         final ViewHolder viewHolder = (ViewHolder) view.getTag();
 
         final Category currentCategory = getItem(position);
+        viewHolder.category = currentCategory;
 
         mImageLoader.load(viewHolder.icon, mUrlManager.getImageUrl(currentCategory.getIdentifier(), false));
         viewHolder.name.setText(currentCategory.getName());
@@ -104,7 +105,9 @@ public class ShelveListAdapter extends ArrayAdapter<Category> {
                         });
                     }
                     // The count is written even when the row is about to be removed.
-                    viewHolder.quantity.setText(String.format(mFragment.getActivity().getString(R.string.products), quantity));
+                    if (viewHolder.category == currentCategory) {
+                        viewHolder.quantity.setText(String.format(mFragment.getActivity().getString(R.string.products), quantity));
+                    }
                 }
 
                 @Override
@@ -121,5 +124,6 @@ public class ShelveListAdapter extends ArrayAdapter<Category> {
         public ImageView icon;
         public TextView name;
         public TextView quantity;
+        public Category category;
     }
 }
