@@ -114,8 +114,8 @@ public class ShelveExpandableListAdapter extends BaseAdapter {
         View tempParentView = convertView;
         final Category currentCategory = mCategoryLevel1.get(position);
 
-        // Recycled rows are reused as they are. Text, loader and click listener below are rebound
-        // for this position.
+        // Recycled rows bound to another category are reset to the closed state. Text, loader and
+        // click listener below are rebound for this position.
         if (convertView == null) {
             tempParentView = mInflater.inflate(R.layout.cell_parent_shelve, parent, false);
         }
@@ -126,6 +126,19 @@ public class ShelveExpandableListAdapter extends BaseAdapter {
         final LinearLayout childContainer = (LinearLayout) tempParentView.findViewById(R.id.shelve_child_cell_container);
 
         final ImageView rightArrow = (ImageView) tempParentView.findViewById(R.id.shelve_top_cell_right_arrow_black);
+
+        if (convertView != null && !currentCategory.equals(parentCell.getTag())) {
+            if (childContainer == mLlCurrentSelectedChildContainer) {
+                mLlCurrentSelectedChildContainer = null;
+                mTvCurrentCategoryName = null;
+                mImgRightArrow = null;
+            }
+            childContainer.removeAllViews();
+            childContainer.setVisibility(View.GONE);
+            ViewCompat.setRotation(rightArrow, 0f);
+            categoryName.setTextColor(mContext.getResources().getColor(R.color.main_font));
+        }
+        parentCell.setTag(currentCategory);
 
         categoryName.setText(currentCategory.getName());
         quantityName.setText("");
