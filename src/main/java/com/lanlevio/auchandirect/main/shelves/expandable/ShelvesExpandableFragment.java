@@ -146,9 +146,10 @@ public class ShelvesExpandableFragment extends BaseFragment implements OnBackLis
         // The adapter is built from the selection as it stands before the fallback below.
         ShelveExpandableListAdapter adapter = new ShelveExpandableListAdapter(childBus, subCategoriesLevel1, childMap, this, currentCategoryLevel2, currentCategoryLevel1);
 
-        // Runs on every view creation, including after restore. Whenever either level is missing,
-        // the SDM category of level 0 becomes the level-2 selection and is posted again.
-        if (currentCategoryLevel1 == null || currentCategoryLevel2 == null) {
+        // Runs on every view creation, including after restore.
+        // Whenever no level-2 category is selected, the SDM category of level 0 becomes the
+        // level-2 selection and is posted again.
+        if (currentCategoryLevel2 == null) {
             currentCategoryLevel2 = shelvesManager.getSDMCategory(categoryLevel0);
             parentBus.post(new OnCategoryLevel2SelectedEvent(currentCategoryLevel2));
         }
