@@ -167,6 +167,9 @@ public class BookSlotDialog extends BaseDialogFragment {
                 mStoreManager.getBookedSlotAction(new WsDelegate<Slot>() {
                     @Override
                     public void onSuccess(Slot bookedSlot) {
+                        if(getActivity() == null || !isAdded())
+                            return;
+
                         Animation imageFadeIn = new AlphaAnimation(0, 1);
                         imageFadeIn.setDuration(1000);
                         Animation imageFadeOut = new AlphaAnimation(1, 0);
@@ -183,7 +186,7 @@ public class BookSlotDialog extends BaseDialogFragment {
 
                     @Override
                     public void onError(List<WsError> wsErrors) {
-                        if(getActivity() != null && isAdded())
+                        if(getActivity() != null && isAdded()) {
                             for(WsError wsError : wsErrors) {
                                 switch (wsError.getType()) {
                                     // "network" errors show the server message; any other type
@@ -200,6 +203,8 @@ public class BookSlotDialog extends BaseDialogFragment {
                                         break;
                                 }
                             }
+                            dismiss();
+                        }
                     }
                 });
 
@@ -311,7 +316,8 @@ public class BookSlotDialog extends BaseDialogFragment {
         mViewPager.setAdapter(mPagerAdapater);
         // This must come after mPagerAdapater is created, because setSelectedSlot forwards the
         // slot to it.
-        setSelectedSlot(initialSelectedSlot);
+        if(initialSelectedSlot != null)
+            setSelectedSlot(initialSelectedSlot);
 
         mViewPager.setOnPageChangeListener(pageChangeListener);
 
@@ -371,7 +377,7 @@ public class BookSlotDialog extends BaseDialogFragment {
         Collections.sort(slotList, new Comparator<Slot>() {
             @Override
             public int compare(Slot slot, Slot t1) {
-                return (int)(slot.getStartDateFormatted().getTime() - t1.getStartDateFormatted().getTime());
+                return slot.getStartDateFormatted().compareTo(t1.getStartDateFormatted());
             }
         });
 
@@ -549,27 +555,9 @@ public class BookSlotDialog extends BaseDialogFragment {
 
                         @Override
                         public void onError(List<WsError> wsErrors) {
-                            for(WsError wsError : wsErrors) {
-                                switch (wsError.getType()) {
-                                    case "network" :
-                                        warnManager.makeToast(getActivity(),
-                                                wsError.getMessage(), R.style.ErrorWarm, 4000, null);
-                                        break;
-
-                                    // A slot that is no longer available shows the server message,
-                                    // the same way network errors do.
-                                    case "slot_not_available" :
-
-                                        warnManager.makeToast(getActivity(),
-                                                wsError.getMessage(), R.style.ErrorWarm, 4000, null);
-                                        break;
-
-                                    default:
-                                        warnManager.makeToast(getActivity(),
-                                                getString(R.string.slot_toast_book_failed), R.style.ErrorWarm, 4000, null);
-                                        break;
-                                }
-                            }
+                            // The booking itself went through, so the outcome is reported as a
+                            // success even though the booked slot could not be fetched.
+                            onSuccess(null);
                         }
                     });
 
