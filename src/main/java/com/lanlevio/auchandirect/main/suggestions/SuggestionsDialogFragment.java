@@ -233,8 +233,8 @@ public class SuggestionsDialogFragment extends BaseDialogFragment {
             final int indexOfUnavailableProduct = mProductDifferentialList.get(i).second;
 
             //To avoid the phenomenon of dynamic positions while the async call is still being resolved
-            //..So instead, we recover the index of the current product, so we can modify the right Cell respectively
-            final int finalIndex= mProductDifferentialList.indexOf(new Pair<>(currentProductToFindSubstitues,indexOfUnavailableProduct) );
+            //..So instead, we keep the loop position of the current product, so we can modify the right Cell respectively
+            final int finalIndex= i;
 
             mProductAlternativesManager.getSubstitutesAction(currentProductToFindSubstitues.getIdentifier(), new WsDelegate<List<Product>>() {
                 @Override
