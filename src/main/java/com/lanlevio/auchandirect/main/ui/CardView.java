@@ -44,7 +44,7 @@ public class CardView extends LinearLayout {
                     stringBuffer.append(i);
                 } else {
                     stringBuffer.append('*');
-                    if (count % 4 == 0) {
+                    if (count % 4 == 0 && count < tmpString.length()) {
                         stringBuffer.append(' ');
                     }
                 }
