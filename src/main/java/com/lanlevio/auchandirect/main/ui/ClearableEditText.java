@@ -61,8 +61,10 @@ public class ClearableEditText extends AppCompatEditText {
                 if (event.getX() > et.getWidth() - et.getPaddingRight() - imgCloseButton.getIntrinsicWidth()) {
                     et.setText("");
                     handleClearButton();
-                    // A listener must have been set before the user can tap clear.
-                    ClearableEditText.this.onClearListener.onClear();
+                    // The listener is optional and is notified only when one has been set.
+                    if (ClearableEditText.this.onClearListener != null) {
+                        ClearableEditText.this.onClearListener.onClear();
+                    }
                 }
                 // Returns false so the EditText still handles the touch for focus and cursor
                 // placement.
