@@ -101,10 +101,10 @@ public class AuchanDirectFirebaseMessagingService extends FirebaseMessagingServi
         repeating_intent.putExtra(TORVARIA_KEY_NOTIF_DELIVERY_ID, deliveryId);
         repeating_intent.putExtra(TORVARIA_KEY_NOTIF_MESSAGE_ID, messageId);
         repeating_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // The request code is always 1 and extras don't count in intent equality, so all
-        // notifications share one PendingIntent. FLAG_UPDATE_CURRENT makes its extras the latest
-        // message's ids.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 1, repeating_intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Extras don't count in intent equality, so the request code is derived from the message
+        // id to give each message its own PendingIntent. FLAG_UPDATE_CURRENT refreshes the extras
+        // when the same message id arrives again.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, String.valueOf(messageId).hashCode(), repeating_intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         mBuilder.setContentIntent(resultPendingIntent);
         mBuilder.setSmallIcon(R.drawable.ic_notif);
