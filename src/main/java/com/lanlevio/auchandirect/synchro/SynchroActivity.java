@@ -138,6 +138,11 @@ public class SynchroActivity extends BaseActivity implements SmoothProgressAnima
      * Stays true unless either sync reports an error, and is passed on to DispatchActivity.
      */
     private boolean isSynchroSuccessful = true;
+    /**
+     * Set when each sync step has completed, with success or error.
+     */
+    private boolean isDataSyncCompleted = false;
+    private boolean isUserSyncCompleted = false;
 
 
     //------------------------------------------------------------------------------------------------------------------
@@ -206,6 +211,10 @@ public class SynchroActivity extends BaseActivity implements SmoothProgressAnima
         registerReceiver(dataSyncServiceReceiver, DataSyncServiceReceiver.getFilter());
         registerReceiver(userSyncServiceReceiver, UserSyncServiceReceiver.getFilter());
 
+        // Animation
+        smoothAnim = new SmoothProgressAnimation();
+        smoothAnim.setOnProgressListener(this);
+
         // After a restore the saved percents are reused, but both services are still started again
         // below.
         if (savedInstanceState != null && savedInstanceState.containsKey(PERCENT)) {
@@ -215,7 +224,9 @@ public class SynchroActivity extends BaseActivity implements SmoothProgressAnima
         } else {
             mCurrentPercent = new HashMap<>();
             mCurrentPercent.put(STEP_DATA, 0);
-            mCurrentPercent.put(STEP_USER, 0);
+            if (!orderManager.isModifyOrderModeOn()) {
+                mCurrentPercent.put(STEP_USER, 0);
+            }
         }
 
         // Synchronize data
@@ -223,14 +234,9 @@ public class SynchroActivity extends BaseActivity implements SmoothProgressAnima
 
         // Synchronize user only if modify order mode is NOT activated
         if (!orderManager.isModifyOrderModeOn()) {
-            // In modify-order mode USER stays at 0 on a fresh start, so the bar ends at (100 + 0)
-            // / 2 = 50%.
+            // In modify-order mode USER is not tracked on a fresh start, so the bar follows DATA only.
             syncServiceManager.startUserSyncService(true);
         }
-
-        // Animation
-        smoothAnim = new SmoothProgressAnimation();
-        smoothAnim.setOnProgressListener(this);
 
         // Set the welcome message
         String userName = userManager.getUserSession().isLogged() ? userManager.getUserSession().getName() : "";
@@ -474,10 +480,11 @@ public class SynchroActivity extends BaseActivity implements SmoothProgressAnima
 
             mCurrentPercent.put(STEP_DATA, 100);
             updateProgress();
+            isDataSyncCompleted = true;
 
-            // The data step navigates only in modify-order mode, because user sync is not started
-            // then; otherwise UserListener does it.
-            if (orderManager.isModifyOrderModeOn()) {
+            // The data step navigates in modify-order mode, because user sync is not started
+            // then, or when user sync has already completed.
+            if (orderManager.isModifyOrderModeOn() || isUserSyncCompleted) {
                 synchronizeBanners();
             }
 
@@ -528,9 +535,11 @@ public class SynchroActivity extends BaseActivity implements SmoothProgressAnima
 
             mCurrentPercent.put(STEP_USER, 100);
             updateProgress();
-            // Outside modify-order mode this is the only navigation trigger, and it does not wait
-            // for data sync to finish.
-            synchronizeBanners();
+            isUserSyncCompleted = true;
+            // Navigates only once data sync has also completed; otherwise DataListener does it.
+            if (isDataSyncCompleted) {
+                synchronizeBanners();
+            }
         }
     }
 
