@@ -33,11 +33,13 @@ public class IkoBus extends EventBus {
 		// The lock makes check-then-insert atomic, so two threads asking for a new id cannot
 		// create two buses.
 		synchronized (mEventBusMap) {
-			if (mEventBusMap.containsKey(id)) {
-				return mEventBusMap.get(id);
+			IkoBus bus = mEventBusMap.get(id);
+			if (bus != null) {
+				return bus;
 			} else {
-				mEventBusMap.put(id, new IkoBus(id));
-				return mEventBusMap.get(id);
+				bus = new IkoBus(id);
+				mEventBusMap.put(id, bus);
+				return bus;
 			}
 		}
 	}
