@@ -274,7 +274,13 @@ public class DatabaseManagerImpl implements DatabaseManager {
 		if (!beginSqlClientWrite()) {
 			return;
 		}
-		SQLiteStatement statement = mSQLiteManager.compileStatement(CLIENT_NAME, query);
+		SQLiteStatement statement;
+		try {
+			statement = mSQLiteManager.compileStatement(CLIENT_NAME, query);
+		} catch (RuntimeException exp) {
+			endSqlClientWrite();
+			throw exp;
+		}
 		// No statement: release the write level and skip the receiver.
 		if (statement == null) {
 			endSqlClientWrite();
@@ -282,11 +288,13 @@ public class DatabaseManagerImpl implements DatabaseManager {
 		}
 		try {
 			sqlStatementReceiver.onSqlStatement(statement);
-			// The statement is closed only if the receiver returns normally; the write level is
-			// always released.
-			statement.close();
+			// The statement is always closed and the write level is always released.
 		} finally {
-			endSqlClientWrite();
+			try {
+				statement.close();
+			} finally {
+				endSqlClientWrite();
+			}
 		}
 	}
 
@@ -310,6 +318,7 @@ public class DatabaseManagerImpl implements DatabaseManager {
 			detachSyncDatabase();
 			mSynchronizedDBOpenedNat = false;
 			mSynchronizedDBOpenedMag = false;
+			mIsMagDBConcatenate = false;
 		} finally {
 			mLockWork.unlock();
 		}
