@@ -70,7 +70,8 @@ public class SQLiteDBManager {
 		}
 		// An existing file is opened read-write. A missing one is created empty. The sqls then run
 		// every time, so each one must be safe to repeat.
-		SQLiteDatabase database = (databaseExist ? openDatabase(dbName) : SQLiteDatabase.openOrCreateDatabase(new File(path, dbName), null));
+		SQLiteDatabase current = databasesMap.get(dbName);
+		SQLiteDatabase database = (current != null && current.isOpen()) ? current : (databaseExist ? openDatabase(dbName) : SQLiteDatabase.openOrCreateDatabase(new File(path, dbName), null));
 		databasesMap.put(dbName, database);
 		if(sqls != null) {
 			for(String sql : sqls) {
@@ -173,16 +174,28 @@ public class SQLiteDBManager {
 		} else {
 			input = new ByteArrayInputStream(data);
 		}
-		OutputStream ouput = new FileOutputStream(new File(path, dbName));
-		byte[] buffer = new byte[32768];
-		int length;
-		// Copying stops once read returns 0 or -1. Each chunk is at most 32768 bytes.
-		while ((length = input.read(buffer)) > 0) {
-			ouput.write(buffer, 0, length);
+		File file = new File(path, dbName);
+		boolean copied = false;
+		try {
+			OutputStream ouput = new FileOutputStream(file);
+			try {
+				byte[] buffer = new byte[32768];
+				int length;
+				// Copying stops once read returns 0 or -1. Each chunk is at most 32768 bytes.
+				while ((length = input.read(buffer)) > 0) {
+					ouput.write(buffer, 0, length);
+				}
+				ouput.flush();
+			} finally {
+				ouput.close();
+			}
+			copied = true;
+		} finally {
+			if(!copied) {
+				file.delete();
+			}
+			input.close();
 		}
-		ouput.flush();
-		ouput.close();
-		input.close();
 	}
 
 	/**
@@ -222,6 +235,7 @@ public class SQLiteDBManager {
 	public synchronized void closeDBsAndRemovesOfList() {
 		closeDBs();
 		databasesMap.clear();
+		attachedDb.clear();
 	}
 	
 	private boolean containsAndNotNullDatabase(String dbName) {
