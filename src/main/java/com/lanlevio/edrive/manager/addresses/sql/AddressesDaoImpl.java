@@ -271,6 +271,7 @@ public class AddressesDaoImpl implements AddressesDao
             {
                 for(Address address : addressList)
                 {
+                    compiledStatement.clearBindings();
                     // Each call binds this address's fields and runs one insert.
                     createAddressBinding(compiledStatement, address);
                 }
