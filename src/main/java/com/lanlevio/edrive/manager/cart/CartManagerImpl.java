@@ -235,7 +235,10 @@ public class CartManagerImpl implements CartManager {
                         } else {
                             List<WsError> errors = WsErrorUtils.parseError(wsManager.getRetrofitClient(),
                                     response, context.getApplicationContext());
-                            if (mDelegate != null) {
+                            if (mUpdateCartRequestPending) {
+                                mUpdateCartRequestPending = false;
+                                sendCartAction(currentCart, mDelegate, clear, refreshCartElements);
+                            } else if (mDelegate != null) {
                                 mDelegate.onError(errors);
                             }
                         }
@@ -246,7 +249,10 @@ public class CartManagerImpl implements CartManager {
                         mUpdateCartRequestLaunched = false;
                         Log.e(TAG, "Send cart failure: " + (t != null ? t.getMessage() : ""), t);
                         List<WsError> errors = WsErrorUtils.parseError(t, context.getApplicationContext());
-                        if (mDelegate != null) {
+                        if (mUpdateCartRequestPending) {
+                            mUpdateCartRequestPending = false;
+                            sendCartAction(currentCart, mDelegate, clear, refreshCartElements);
+                        } else if (mDelegate != null) {
                             mDelegate.onError(errors);
                         }
                     }
