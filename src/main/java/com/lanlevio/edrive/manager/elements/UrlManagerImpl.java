@@ -122,7 +122,7 @@ public class UrlManagerImpl implements UrlManager {
         int shopId = userManager.getUserSession().getShopID();
         // BASE_URL is followed directly by "article/", so it must end with a slash. A shopId of 12
         // gives "...&shopId=12".
-        return String.format(Locale.getDefault(), "%1sarticle/ArticleDetail?cug=%2s&shopId=%3d", config.getBASE_URL(), cug, shopId);
+        return String.format(Locale.US, "%1$sarticle/ArticleDetail?cug=%2$s&shopId=%3$d", config.getBASE_URL(), cug, shopId);
     }
 
 }
