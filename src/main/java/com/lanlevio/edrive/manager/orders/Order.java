@@ -154,7 +154,16 @@ public class Order implements Parcelable {
      */
     @Override
     public boolean equals(final Object o) {
-        return ((Order) o).getIdentifier().equals(this.identifier);
+        if (!(o instanceof Order)) {
+            return false;
+        }
+        final String other = ((Order) o).getIdentifier();
+        return other != null ? other.equals(this.identifier) : this.identifier == null;
+    }
+
+    @Override
+    public int hashCode() {
+        return identifier != null ? identifier.hashCode() : 0;
     }
 
     @Override
