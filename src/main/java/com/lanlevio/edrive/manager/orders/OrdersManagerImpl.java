@@ -166,7 +166,7 @@ public class OrdersManagerImpl implements OrdersManager {
 			Date creationDate = new Date(0); 
 			Date deliveryDate = new Date(0);
 			try {
-				creationDate = mDateFormatterWithMillis.parse(orderResponse.getCreation_date());
+				creationDate = mDateFormatterWithMillis.parse(orderResponse.getCreation_date().replaceFirst("(\\.\\d{3})\\d+", "$1"));
 				deliveryDate = mDateFormatter.parse(orderResponse.getDelivery_date());
 			} catch (Exception e) {
 				Log.e(TAG, "ERROR FORMATTING ORDERS DATE !");
