@@ -320,9 +320,9 @@ public class OrderDaoImpl implements OrderDao {
                 sqLiteStatement.bindString(SAVE_ORDER.indexOf(OrderDataBase.ORDER_WITH_DRAW_DATE) + 1, _order.getDeliveryDate() == null ? "" : dateFormat.format(_order.getDeliveryDate()));
                 sqLiteStatement.bindLong(SAVE_ORDER.indexOf(OrderDataBase.ORDER_NB_PRODUCTS) + 1, _order.getNbProducts());
                 sqLiteStatement.bindString(SAVE_ORDER.indexOf(OrderDataBase.ORDER_UPDATE_DATE) + 1, _order.getUpdateDate() == null ? "" : _order.getUpdateDate());
-                // Stored in cents, and the cast truncates toward zero: 12.5 becomes 1250.
+                // Stored in cents, rounded to the nearest cent: 12.5 becomes 1250.
                 // getOrders() divides by 100 when reading it back.
-                sqLiteStatement.bindLong(SAVE_ORDER.indexOf(OrderDataBase.ORDER_TOTAL_PRICE) + 1, (int) (_order.getTotalPrice() * 100));
+                sqLiteStatement.bindLong(SAVE_ORDER.indexOf(OrderDataBase.ORDER_TOTAL_PRICE) + 1, Math.round(_order.getTotalPrice() * 100));
                 sqLiteStatement.bindString(SAVE_ORDER.indexOf(OrderDataBase.ORDER_OPEN_HOUR) + 1, _order.getSlotOpenHour() == null ? "" : dateFormat.format(_order.getSlotOpenHour()));
                 sqLiteStatement.bindString(SAVE_ORDER.indexOf(OrderDataBase.ORDER_CLOSE_HOUR) + 1, _order.getSlotCloseHour() == null ? "" : dateFormat.format(_order.getSlotCloseHour()));
                 sqLiteStatement.bindString(SAVE_ORDER.indexOf(OrderDataBase.ORDER_TYPE_RETRAIT) + 1, _order.getTypeRetrait().name());
@@ -345,7 +345,7 @@ public class OrderDaoImpl implements OrderDao {
                 int pos = 1;
                 sqLiteStatement.bindLong(pos++, _order.getOrder());
                 sqLiteStatement.bindString(pos++, dateFormat.format(_order.getCreationDate()));
-                sqLiteStatement.bindLong(pos++, (int) (_order.getPrice() * 100));
+                sqLiteStatement.bindLong(pos++, Math.round(_order.getPrice() * 100));
                 sqLiteStatement.bindString(pos++, _order.getShopID());
                 sqLiteStatement.bindString(pos++, _order.getStatusStr().name());
                 sqLiteStatement.bindLong(pos++, _order.isEditable() ? 1 : 0);
@@ -353,7 +353,7 @@ public class OrderDaoImpl implements OrderDao {
                 sqLiteStatement.bindString(pos++, _order.getDeliveryDate() == null ? "" : dateFormat.format(_order.getDeliveryDate()));
                 sqLiteStatement.bindLong(pos++, _order.getNbProducts());
                 sqLiteStatement.bindString(pos++, _order.getUpdateDate() == null ? "" : _order.getUpdateDate());
-                sqLiteStatement.bindLong(pos++, (int) (_order.getTotalPrice() * 100));
+                sqLiteStatement.bindLong(pos++, Math.round(_order.getTotalPrice() * 100));
                 sqLiteStatement.bindString(pos++, _order.getTypeRetrait().name());
                 sqLiteStatement.bindLong(pos++, _order.getRexId());
                 sqLiteStatement.bindLong(pos++, _order.getNumberTotalProducts());
@@ -433,9 +433,9 @@ public class OrderDaoImpl implements OrderDao {
                     sqLiteStatement.bindLong(2, orderProduct.getOrder());
                     sqLiteStatement.bindString(3, orderProduct.getIdentifier());
                     sqLiteStatement.bindLong(4, orderProduct.getQuantity());
-                    // Price is stored in cents with truncation, for example 2.5 becomes 250.
+                    // Price is stored in cents, rounded to the nearest cent: 2.5 becomes 250.
                     // getProducts() reads it back as an int without dividing.
-                    sqLiteStatement.bindLong(5, (int) (orderProduct.getPrice() * 100));
+                    sqLiteStatement.bindLong(5, Math.round(orderProduct.getPrice() * 100));
                     sqLiteStatement.execute();
                 }
             }
@@ -452,7 +452,7 @@ public class OrderDaoImpl implements OrderDao {
                 sqLiteStatement.bindLong(2, orderProduct.getOrder());
                 sqLiteStatement.bindString(3, orderProduct.getIdentifier());
                 sqLiteStatement.bindLong(4, orderProduct.getQuantity());
-                sqLiteStatement.bindLong(5, (int) (orderProduct.getPrice() * 100));
+                sqLiteStatement.bindLong(5, Math.round(orderProduct.getPrice() * 100));
                 sqLiteStatement.execute();
             }
         });
