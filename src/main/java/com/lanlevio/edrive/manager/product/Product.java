@@ -108,8 +108,9 @@ public class Product extends Element {
 
   /**
    * Copy constructor. Prices go through the getters, divided by 100 and multiplied back, so float
-   * rounding can shift the stored value slightly. Description, category and teaser come back
-   * normalised by their getters. lineProduct and reduction are not copied and keep their defaults.
+   * rounding can shift the stored value slightly. Description and category come back normalised
+   * by their getters; teaser is copied as is. lineProduct and reduction are not copied and keep
+   * their defaults.
    */
   public Product (Product product) {
     super(product);
@@ -122,7 +123,7 @@ public class Product extends Element {
     unitQuantity = product.getUnitQuantity();
     unit = product.getUnit();
     categoryIdentifier = product.getCategoryIdentifier();
-    teaser = product.getTeaser();
+    teaser = product.teaser;
     isPromo = product.isPromo();
     startPromo = product.getStartPromo();
     endPromo = product.getEndPromo();
