@@ -122,6 +122,7 @@ public class SearchManagerImpl implements SearchManager {
                     }
                 } else {
                     head.add(suggest.getValue());
+                    break;
                 }
             }
         }
