@@ -167,7 +167,7 @@ public class StoreDaoImpl implements StoreDao {
 	 */
 	protected static String handleZipCode(String rawZipCode) {
 		String cpFinal = rawZipCode;
-		for(int i=0; i < 5 - cpFinal.length(); i++) {
+		for(int i=cpFinal.length(); i < 5; i++) {
 			cpFinal = "0" + cpFinal;
 		}
 		return cpFinal;
