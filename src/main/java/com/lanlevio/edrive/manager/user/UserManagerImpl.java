@@ -75,7 +75,7 @@ public class UserManagerImpl implements UserManager {
 		// This throws NumberFormatException for non-digits or values beyond int range, e.g. "12a"
 		// or "9999999999". userSession must already be loaded.
 		int mShopId = Integer.parseInt(shopId);
-		userSession.setShopID(mShopId);
+		getUserSession().setShopID(mShopId);
 		// Sent after the session holds the new shop, so receivers see the updated id.
 		context.sendBroadcast(new Intent("AuchanDirectBroadcastAction.CHANGE_SHOP"));
 	}
@@ -272,7 +272,7 @@ public class UserManagerImpl implements UserManager {
 		String token = logResponse.getToken();
 		String tmpCartShopId = logResponse.getUser().getCart().getShopId();
 		int shopId = -1;
-		if(TextUtils.isDigitsOnly(tmpCartShopId)) {
+		if(!TextUtils.isEmpty(tmpCartShopId) && TextUtils.isDigitsOnly(tmpCartShopId)) {
 			shopId = Integer.parseInt(tmpCartShopId);
 		}
 		return new UserSession(userDao, id, name, surname, title, shopId, token, email);
