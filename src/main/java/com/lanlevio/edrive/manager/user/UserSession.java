@@ -261,9 +261,7 @@ public class UserSession {
 
     @Override
     public String toString() {
-        return "UserSession{ID='" + ID + "', name='" + name + "', surname='" + surname + "', title='" + title
-                + "', shopID=" + shopID + ", token='" + token + "', login='" + login + "', email='" + email
-                + "', isRex='" + isRex + "', mAddress=" + mAddress + ", fieldsSpecific=" + fieldsSpecific
-                + ", auchanDirectUserDao=" + auchanDirectUserDao + "}";
+        return "UserSession{ID='" + ID + "', shopID=" + shopID + ", logged=" + isLogged()
+                + ", isRex='" + isRex + "'}";
     }
 }
