@@ -24,9 +24,6 @@ import com.lanlevio.edrive.manager.user.ws.UserService;
 import java.io.IOException;
 import java.util.UUID;
 
-import javax.net.ssl.HostnameVerifier;
-import javax.net.ssl.SSLSession;
-
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -231,12 +228,6 @@ public class WsManagerImpl implements WsManager {
                     .addInterceptor(loggingInterceptor)
                     .addInterceptor(new HeaderInterceptor())
                     .sslSocketFactory(tlsSocketFactory, tlsSocketFactory.systemSplunkTrustManag(context))
-                    .hostnameVerifier(new HostnameVerifier() {
-                        @Override
-                        public boolean verify(String hostname, SSLSession session) {
-                            return true;
-                        }
-                    })
                     .build();
             return okHttpClient;
         } catch (Exception e) {
