@@ -94,6 +94,7 @@ public class SyncService extends Service {
 
     @Override
     public void onDestroy() {
+        mServiceHandler.getLooper().quit();
         super.onDestroy();
     }
 
@@ -154,18 +155,18 @@ public class SyncService extends Service {
          * which drains the queue one entry at a time.
          */
         private void tryToReadMessage() {
-            if (isRunning) {
-                return;
-            }
             int what;
             synchronized (this) {
+                if (isRunning) {
+                    return;
+                }
                 try {
                     what = messageQueue.removeFirst();
                 } catch (NoSuchElementException e) {
                     return;
                 }
+                isRunning = true;
             }
-            isRunning = true;
 
             switch (what) {
                 case DATA_SYNC_ID:
@@ -216,8 +217,8 @@ public class SyncService extends Service {
                         }
                     };
 
-                    synchroManager.synchronizationAction(progressActionDelegateData, patchClientManager, databaseManager);
                     servicesStates.put(DATA_SYNC_ID, true);
+                    synchroManager.synchronizationAction(progressActionDelegateData, patchClientManager, databaseManager);
                     break;
                 case USER_SYNC_ID:
                     ProgressActionDelegate progressActionDelegateUser = new ProgressActionDelegate<List<CartDelta>>() {
