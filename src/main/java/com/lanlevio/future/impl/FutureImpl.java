@@ -25,7 +25,7 @@ public class FutureImpl<T> implements Future<T>, Defered<T> {
     }
 
     @Override
-    public void publish(T result) {
+    public synchronized void publish(T result) {
         this.result = result;
         dispatch();
     }
@@ -69,7 +69,7 @@ public class FutureImpl<T> implements Future<T>, Defered<T> {
     }
 
     @Override
-    public Future<T> onResult(ResultHandler<T> handler) {
+    public synchronized Future<T> onResult(ResultHandler<T> handler) {
         this.handler = handler;
         dispatch();
         return this;
