@@ -32,8 +32,8 @@ public class JoinImpl<R> extends FutureImpl<List<R>> implements Join<R> {
         {
             if(exception != null)
                 publishError(exception);
-
-            publish(result);
+            else
+                publish(result);
         }
     }
 
