@@ -122,10 +122,12 @@ public class PatchClientBaseVersionInfo{
 				Resources resources = context.getResources();
 
 				OutputStream out = new FileOutputStream(path);
+				try {
 				byte[] buffer = new byte[32 * 1024];
 
 				for (int i = 0; i < defaultDbFiles.length; i++) {
 					InputStream is = resources.openRawResource(defaultDbFiles[i]);
+					try {
 					int len;
 					// A read of 0 or -1 ends the current resource, and the loop moves on to the
 					// next one.
@@ -133,10 +135,14 @@ public class PatchClientBaseVersionInfo{
 						out.write(buffer, 0, len);
 						out.flush();
 					}
+					} finally {
 					is.close();
+					}
 				}
 				out.flush();
+				} finally {
 				out.close();
+				}
 				return patchClientBaseVersionInfo;
 			} catch (Exception e) {
 				Log.e(TAG, e.getMessage(), e);
@@ -168,8 +174,8 @@ public class PatchClientBaseVersionInfo{
 				Resources resources = context.getResources();
 
 				// The native writer pulls data through this provider. The size and checksum it
-				// gets come from the stored info object.
-				status = PatchClientJni.WriteBaseFileUncompress(path,patchClientBaseVersionInfo.size,patchClientBaseVersionInfo.crc32, new PatchClientBaseInstallerDataProvider(){
+				// gets are the ones passed to this method.
+				status = PatchClientJni.WriteBaseFileUncompress(path,size,crc32, new PatchClientBaseInstallerDataProvider(){
 					// -1 means no resource is open yet, so the first call moves to index 0.
 					private int posInResArray = -1;
 					private InputStream currentDbInput = null;
@@ -186,6 +192,14 @@ public class PatchClientBaseVersionInfo{
 							}catch(Exception e){
 								return -1; // error
 							}
+						}
+						if(currentDbInput != null){
+							try{
+								currentDbInput.close();
+							}catch(Exception e){
+								Log.e(TAG, e.getMessage(), e);
+							}
+							currentDbInput = null;
 						}
 						++posInResArray;
 						// Past the last resource, 0 tells the native side that all data has been
