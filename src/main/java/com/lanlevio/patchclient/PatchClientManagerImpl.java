@@ -294,6 +294,7 @@ public class PatchClientManagerImpl implements PatchClientManager,
                     }
                     catch (Exception e) {
                         Log.e("synchro", "" + e.getMessage());
+                        delegate.onError(e);
                     }
                 }
             } else {
