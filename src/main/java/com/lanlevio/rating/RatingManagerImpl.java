@@ -11,8 +11,8 @@ public class RatingManagerImpl implements RatingManager {
     private static final String KEY_LAUNCH_TIMES = "shared_preferences_launch_times";
     private static final String KEY_OPT_OUT = "shared_preferences_opt_out";
     /**
-     * Static, so every instance shares these values. They are refreshed only in
-     * incrementLaunchTimes.
+     * Static, so every instance shares these values. They are refreshed in
+     * incrementLaunchTimes and updated by clearLaunchTimes and setOptOut.
      */
     private static int mLaunchTimes = 0;
     private static boolean mOptOut = false;
@@ -54,6 +54,7 @@ public class RatingManagerImpl implements RatingManager {
         SharedPreferences.Editor edit = pPrefs.edit();
         edit.remove(KEY_LAUNCH_TIMES);
         edit.commit();
+        mLaunchTimes = 0;
     }
 
     @Override
@@ -62,6 +63,7 @@ public class RatingManagerImpl implements RatingManager {
         SharedPreferences.Editor edit = pPrefs.edit();
         edit.putBoolean(KEY_OPT_OUT, optOut);
         edit.commit();
+        mOptOut = optOut;
     }
 
 }
