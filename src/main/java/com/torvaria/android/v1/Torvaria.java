@@ -190,6 +190,8 @@ public class Torvaria {
 			}
 
 			HttpURLConnection httpCon = (HttpURLConnection) url.openConnection();
+			String data;
+			try {
 			httpCon.setRequestMethod("POST");
 			httpCon.setRequestProperty("Accept-Language", "UTF-8");
 			// Zero or negative keeps the connection's default connect timeout; no read timeout is
@@ -210,9 +212,11 @@ public class Torvaria {
 
 			BufferedReader reader = new BufferedReader(new InputStreamReader(httpCon.getInputStream()));
 
-			String data = reader.readLine();
+			data = reader.readLine();
 			reader.close();
-			httpCon.disconnect();
+			} finally {
+				httpCon.disconnect();
+			}
 
 			if (data == null) {
 				// malformed response:
@@ -301,9 +305,13 @@ public class Torvaria {
 
 		Map<String, String> fields = new HashMap<String, String>();
 
-		fields.put("registrationToken", token);
+		if (token != null) {
+			fields.put("registrationToken", token);
+		}
 		fields.put("mobileAppUuid", mIntegrationKey);
-		fields.put("userKey", userKey);
+		if (userKey != null) {
+			fields.put("userKey", userKey);
+		}
 		fields.put("deviceImei", getUniqueDeviceId(ctx));
 		fields.put("deviceName", Build.DEVICE);
 		fields.put("deviceModel", Build.MODEL);
