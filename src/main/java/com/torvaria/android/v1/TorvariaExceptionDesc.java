@@ -25,7 +25,7 @@ class TorvariaExceptionDesc {
 
 	private static SparseArray<String> errorDesc;
 
-	public static String getErrorDesc(Integer code, String defaultDesc) {
+	public static synchronized String getErrorDesc(Integer code, String defaultDesc) {
 		// The map is built on first lookup and reused afterwards.
 		if (errorDesc == null) {
 			initErrorMap();
