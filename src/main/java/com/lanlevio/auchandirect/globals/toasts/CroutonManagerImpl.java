@@ -307,8 +307,9 @@ public class CroutonManagerImpl implements CroutonManager
 			@Override
 			public int compare(Order lhs, Order rhs)
 			{
-				// Every ongoing order needs a delivery date, because a null one throws here.
-				return lhs.getDeliveryDate().compareTo(rhs.getDeliveryDate());
+				// Orders without a delivery date come first.
+				Date l = lhs.getDeliveryDate(), r = rhs.getDeliveryDate();
+				return l == null ? (r == null ? 0 : -1) : (r == null ? 1 : l.compareTo(r));
 			}
 		};
 	}

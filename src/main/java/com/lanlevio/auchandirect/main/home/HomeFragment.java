@@ -102,13 +102,14 @@ public class HomeFragment extends BaseFragment {
 
     private int positionViewPager = 0;
     /**
-     * Sorts newest delivery date first, so index 0 is the most recent order. An order whose
-     * delivery date is null throws here.
+     * Sorts newest delivery date first, so index 0 is the most recent order. Orders without a
+     * delivery date come first.
      */
     private Comparator<Order> orderSort = new Comparator<Order>() {
         @Override
         public int compare(final Order o1, final Order o2) {
-            return o2.getDeliveryDate().compareTo(o1.getDeliveryDate());
+            Date d1 = o1.getDeliveryDate(), d2 = o2.getDeliveryDate();
+            return d2 == null ? (d1 == null ? 0 : -1) : (d1 == null ? 1 : d2.compareTo(d1));
         }
     };
 

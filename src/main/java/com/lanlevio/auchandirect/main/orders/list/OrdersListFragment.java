@@ -41,6 +41,7 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -340,14 +341,16 @@ public class OrdersListFragment extends BaseFragment implements OnBackListener, 
     private Comparator<Order> deliverySort = new Comparator<Order>() {
         @Override
         public int compare(Order lhs, Order rhs) {
-            return lhs.getDeliveryDate().compareTo(rhs.getDeliveryDate());
+            Date l = lhs.getDeliveryDate(), r = rhs.getDeliveryDate();
+            return l == null ? (r == null ? 0 : -1) : (r == null ? 1 : l.compareTo(r));
         }
     };
 
     private Comparator<Order> orderSort = new Comparator<Order>() {
         @Override
         public int compare(Order lhs, Order rhs) {
-            return rhs.getDeliveryDate().compareTo(lhs.getDeliveryDate());
+            Date l = lhs.getDeliveryDate(), r = rhs.getDeliveryDate();
+            return r == null ? (l == null ? 0 : -1) : (l == null ? 1 : r.compareTo(l));
         }
     };
 
