@@ -494,17 +494,16 @@ public class ProductDetailFragment extends BaseDialogFragment {
             String label;
             // Units are tested longest first because "kg" contains "g" and "cl" contains "l".
             // Testing "g" first would leave a stray "k" in "1kg". Only the first matching unit is
-            // replaced. The test lower-cases the text but replace() matches lowercase only, so
-            // "1KG" is detected yet left unchanged. replace() also substitutes every occurrence of
-            // the letters, not just the unit.
+            // replaced, in the lower-cased text, so "1KG" reads as kilograms too. replace() also
+            // substitutes every occurrence of the letters, not just the unit.
             if (product.getLibelleQuantity().toLowerCase().contains("kg")) {
-                label = product.getLibelleQuantity().replace("kg", getActivity().getString(R.string.single_unit_kg_content_description));
+                label = product.getLibelleQuantity().toLowerCase().replace("kg", getActivity().getString(R.string.single_unit_kg_content_description));
             } else if (product.getLibelleQuantity().toLowerCase().contains("cl")) {
-                label = product.getLibelleQuantity().replace("cl", getActivity().getString(R.string.single_unit_cl_content_description));
+                label = product.getLibelleQuantity().toLowerCase().replace("cl", getActivity().getString(R.string.single_unit_cl_content_description));
             } else if (product.getLibelleQuantity().toLowerCase().contains("g")) {
-                label = product.getLibelleQuantity().replace("g", getActivity().getString(R.string.single_unit_g_content_description));
+                label = product.getLibelleQuantity().toLowerCase().replace("g", getActivity().getString(R.string.single_unit_g_content_description));
             } else if (product.getLibelleQuantity().toLowerCase().contains("l")) {
-                label = product.getLibelleQuantity().replace("l", getActivity().getString(R.string.single_unit_l_content_description));
+                label = product.getLibelleQuantity().toLowerCase().replace("l", getActivity().getString(R.string.single_unit_l_content_description));
             } else {
                 label = product.getLibelleQuantity();
             }
