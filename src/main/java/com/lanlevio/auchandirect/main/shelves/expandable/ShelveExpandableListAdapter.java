@@ -152,7 +152,9 @@ public class ShelveExpandableListAdapter extends BaseAdapter {
 
             @Override
             public void onLoadFinished(Loader<Integer> loader, Integer quantity) {
-                quantityName.setText(String.format("%d produits", quantity));
+                if (parentCell.getTag() == currentCategory) {
+                    quantityName.setText(String.format("%d produits", quantity));
+                }
             }
 
             @Override
