@@ -169,7 +169,7 @@ public class AddAllSuggestionsDialogFragment extends BaseDialogFragment {
         for (int i = 0; i < mUnavailableProductsList.size(); i++) {
             final Product p = mUnavailableProductsList.get(i);
             // Captured so the asynchronous callback updates this product's row.
-            final int finalIndex = mUnavailableProductsList.indexOf(p);
+            final int finalIndex = i;
 
             mProductAlternativesManager.getSubstitutesAction(p.getIdentifier(), new WsDelegate<List<Product>>() {
                 @Override
