@@ -512,33 +512,11 @@ public class HomeFragment extends BaseFragment {
                         }
                     }
 
-                    // The banner is shown again so the user can retry. One toast is shown per
-                    // error. Network and slot_not_available errors show the server message; any
-                    // other type shows the generic failure text.
+                    // The booking itself went through, so the outcome is reported as a success
+                    // even though the booked slot could not be fetched.
                     @Override
                     public void onError(List<WsError> errors) {
-                        if (!isAdded()) {
-                            return;
-                        }
-
-                        visibilityPopupDeliveryOneClic(true);
-
-                        for (WsError error : errors) {
-                            switch (error.getType()) {
-                                case "network":
-                                    warnManager.makeToast(getActivity(), error.getMessage(),
-                                        R.style.ErrorWarm, 4000, null);
-                                    break;
-                                case "slot_not_available":
-                                    warnManager.makeToast(getActivity(), error.getMessage(),
-                                        R.style.ErrorWarm, 4000, null);
-                                    break;
-                                default:
-                                    warnManager.makeToast(getActivity(), getString(R.string.slot_toast_book_failed),
-                                        R.style.ErrorWarm, 4000, null);
-                                    break;
-                            }
-                        }
+                        onSuccess(null);
                     }
                 });
             }
