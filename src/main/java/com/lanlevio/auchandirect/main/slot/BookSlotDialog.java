@@ -565,6 +565,9 @@ public class BookSlotDialog extends BaseDialogFragment {
 
                 @Override
                 public void onError(List<WsError> wsErrors) {
+                    if(!isAdded())
+                        return;
+
                     for(WsError wsError : wsErrors) {
                         switch (wsError.getType()) {
                             case "slot_not_available" :
