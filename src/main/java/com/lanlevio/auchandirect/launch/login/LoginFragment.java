@@ -351,14 +351,14 @@ public class LoginFragment extends BaseFragment {
                     addressesManager.startAddressChooser(new WsDelegate<Boolean>() {
                         @Override
                         public void onSuccess(Boolean data) {
-                            // Sending values to Torvaria
-                            torvariaTracker.sendLogin(getContext());
-
-                            // The delegate can return after the fragment is detached. Activities
-                            // are only started while it is added. true leads to address creation,
-                            // false to address choice, and either way the host activity is
-                            // finished.
+                            // The delegate can return after the fragment is detached. Torvaria is
+                            // told and activities are only started while it is added. true leads
+                            // to address creation, false to address choice, and either way the
+                            // host activity is finished.
                             if (isAdded()) {
+                                // Sending values to Torvaria
+                                torvariaTracker.sendLogin(getContext());
+
                                 if (data) {
                                     startActivity(new Intent(getActivity(), CreateAddressActivity.class));
                                 } else {
@@ -517,6 +517,10 @@ public class LoginFragment extends BaseFragment {
 
                                         @Override
                                         public void onFailure(Call<ResetPasswordResponse> call, Throwable t) {
+                                            if (!isAdded()) {
+                                                dialog.dismiss();
+                                                return;
+                                            }
                                             // An empty body is treated as a success
                                             if (EOFException.class.isInstance(t)) {
                                                 // This branch gives the same user-visible result as
