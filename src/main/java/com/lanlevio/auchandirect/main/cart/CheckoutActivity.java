@@ -153,6 +153,8 @@ public class CheckoutActivity extends BaseActivity implements WsDelegate<Void> {
             public void onReceivedHttpAuthRequest(WebView view, @NonNull HttpAuthHandler handler, String host, String realm) {
                 if (config.getServerAuth() != null) {
                     handler.proceed(config.getServerAuth().getLogin(), config.getServerAuth().getPassword());
+                } else {
+                    super.onReceivedHttpAuthRequest(view, handler, host, realm);
                 }
             }
 
