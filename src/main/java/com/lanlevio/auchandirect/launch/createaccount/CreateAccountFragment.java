@@ -1,5 +1,6 @@
 package com.lanlevio.auchandirect.launch.createaccount;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.util.Log;
@@ -119,18 +120,22 @@ public class CreateAccountFragment extends AbstractWebViewSecuredFragment {
             @Override
             public void onSuccess(List<Address> data) {
                 // Without a session, success does nothing and the user stays on this screen.
-                if (userManager.getUserSession() != null) {
+                Activity activity = getActivity();
+                if (activity != null && userManager.getUserSession() != null) {
                     if (data.isEmpty()) {
-                        startActivity(new Intent(getActivity(), CreateAddressActivity.class));
+                        activity.startActivity(new Intent(activity, CreateAddressActivity.class));
                     } else {
-                        startActivity(new Intent(getActivity(), ChooseAddressActivity.class));
+                        activity.startActivity(new Intent(activity, ChooseAddressActivity.class));
                     }
-                    getActivity().finish();
+                    activity.finish();
                 }
             }
 
             @Override
             public void onError(List<WsError> errors) {
+                if (!isAdded()) {
+                    return;
+                }
                 // One toast is shown per error, in list order.
                 for (WsError error : errors) {
                     warnManager.makeActivityToast(getActivity(), error.getMessage(), R.style.ErrorWarm, getResources().getInteger(R.integer.toast_normal_duration), null);

@@ -111,6 +111,9 @@ public abstract class AbstractWebViewSecuredFragment extends AbstractWebViewFrag
 
             @Override
             public void onError(List<WsError> wsErrorList) {
+                if (!isAdded()) {
+                    return;
+                }
 
                 // Shows one toast per error, and nothing for an empty list.
                 for (final WsError wsError : wsErrorList) {
