@@ -264,8 +264,8 @@ public class SyncService extends Service {
                         }
                     };
 
-                    synchroManager.updateUserInfosAction(updateUser, progressActionDelegateUser);
                     servicesStates.put(USER_SYNC_ID, true);
+                    synchroManager.updateUserInfosAction(updateUser, progressActionDelegateUser);
                     break;
                 default:
                     // An unknown type finishes immediately, and the next queued type is tried.
