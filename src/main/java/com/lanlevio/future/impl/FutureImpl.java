@@ -31,7 +31,7 @@ public class FutureImpl<T> implements Future<T>, Defered<T> {
     }
 
     @Override
-    public void publishError(Exception e) {
+    public synchronized void publishError(Exception e) {
         exception = e;
         dispatchError();
     }
@@ -76,7 +76,7 @@ public class FutureImpl<T> implements Future<T>, Defered<T> {
     }
 
     @Override
-    public Future<T> onError(ResultHandler<Exception> errorHandler) {
+    public synchronized Future<T> onError(ResultHandler<Exception> errorHandler) {
         this.errorHandler = errorHandler;
         dispatchError();
         return this;
