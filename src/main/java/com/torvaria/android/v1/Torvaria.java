@@ -391,8 +391,11 @@ public class Torvaria {
 			httpCon.setRequestMethod("GET");
 			// Reading the response code makes the GET run; status and body are ignored, so a
 			// server error does not throw here.
-			httpCon.getResponseCode();
-			httpCon.disconnect();
+			try {
+				httpCon.getResponseCode();
+			} finally {
+				httpCon.disconnect();
+			}
 		} catch (MalformedURLException e) {
 			throw new TorvariaException(24);
 		}
