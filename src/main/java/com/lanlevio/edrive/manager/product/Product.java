@@ -449,6 +449,11 @@ public class Product extends Element {
   }
 
   @Override
+  public int hashCode() {
+    return getIdentifier() != null ? getIdentifier().hashCode() : 0;
+  }
+
+  @Override
   public String toString () {
     return "Product{" +
         "price=" + price +
