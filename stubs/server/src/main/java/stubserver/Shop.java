@@ -117,7 +117,11 @@ final class Shop {
                 order.shop = o.get("shop").getAsString();
                 order.open = o.getAsJsonArray("hours").get(0).getAsString();
                 order.close = o.getAsJsonArray("hours").get(1).getAsString();
-                order.start = LocalDate.now().plusDays(o.get("day").getAsInt()).atTime(LocalTime.parse(order.open));
+                LocalDate day = LocalDate.now().plusDays(o.get("day").getAsInt());
+                if (day.getDayOfWeek() == DayOfWeek.SUNDAY) {
+                    day = day.plusDays(1);
+                }
+                order.start = day.atTime(LocalTime.parse(order.open));
                 order.created = order.start.minusDays(2).withHour(11).withMinute(24);
                 if (order.created.isAfter(LocalDateTime.now())) {
                     order.created = LocalDateTime.now().minusDays(1).withNano(0);

@@ -33,6 +33,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -150,7 +151,11 @@ public class CheckoutTest {
 		MainActivity main = MainScreen.login(host, "marie.durand@example.fr", "Marie2024");
 		openSlots(host, main);
 		View dialog = MainScreen.findAnywhere(R.id.ll_book_slot).getRootView();
-		String id = "905-" + LocalDate.now().plusDays(3).format(DateTimeFormatter.BASIC_ISO_DATE) + "-0800";
+		LocalDate day = LocalDate.now().plusDays(3);
+		if (day.getDayOfWeek() == DayOfWeek.SUNDAY) {
+			day = day.plusDays(1);
+		}
+		String id = "905-" + day.format(DateTimeFormatter.BASIC_ISO_DATE) + "-0800";
 		ViewPager pager = (ViewPager) MainScreen.find(dialog, R.id.slot_vp_slot_list);
 		boolean picked = false;
 		for (int page = 0; page < pager.getAdapter().getCount() && !picked; page++) {
