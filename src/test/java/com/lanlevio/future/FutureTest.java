@@ -65,6 +65,20 @@ public class FutureTest {
 		first.publish(1);
 		shadowOf(getMainLooper()).idle();
 		assertEquals(Arrays.<Object>asList(Arrays.asList(1, 2)), results);
+
+		// One failed future fails the whole join, with no result besides the error.
+		FutureImpl<Integer> failing = new FutureImpl<>();
+		FutureImpl<Integer> third = new FutureImpl<>();
+		JoinImpl<Integer> failed = new JoinImpl<>();
+		failed.add(failing).add(third);
+		results.clear();
+		listen(failed);
+		IllegalStateException failure = new IllegalStateException();
+		failing.publishError(failure);
+		third.publish(3);
+		shadowOf(getMainLooper()).idle();
+		assertEquals(0, results.size());
+		assertEquals(Arrays.<Exception>asList(failure), errors);
 	}
 
 	@Test

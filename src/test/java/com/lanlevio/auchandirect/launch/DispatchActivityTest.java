@@ -35,6 +35,13 @@ public class DispatchActivityTest {
 	}
 
 	@Test
+	public void deepLinkWithABrokenEscapeStillLaunches() {
+		host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("auchandirect://recherche/100%"),
+				RuntimeEnvironment.getApplication(), DispatchActivity.class));
+		host.until(LoginActivity.class, 60000);
+	}
+
+	@Test
 	public void passwordDeepLinkGoesStraightToTheResetScreen() {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("auchandirect://modify-password/51002/abc123"),
 				RuntimeEnvironment.getApplication(), DispatchActivity.class);

@@ -3,6 +3,7 @@ package com.lanlevio.auchandirect.main;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.CalendarContract;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -211,6 +213,11 @@ public class CheckoutTest {
 		host.rest(300, 5000);
 		long start = Long.parseLong(calendar.group(1).split("_")[2]);
 		assertEquals("content://com.android.calendar/time/" + start, host.outside.get(host.outside.size() - 1).getDataString());
+		// The event's reminder row holds only the reminder's own columns.
+		List<ShadowContentResolver.InsertStatement> inserts = shadowOf(checkout.getContentResolver()).getInsertStatements();
+		ShadowContentResolver.InsertStatement reminder = inserts.get(inserts.size() - 1);
+		assertEquals(CalendarContract.Reminders.CONTENT_URI, reminder.getUri());
+		assertFalse(reminder.getContentValues().containsKey(CalendarContract.Events.TITLE));
 		String anchor = WebPages.post(web, "");
 		assertTrue(anchor, anchor.endsWith("#confirmCmde"));
 		shadowOf(web).getWebViewClient().onPageFinished(web, anchor);

@@ -50,11 +50,26 @@ public class PushTest {
 		application.startService(message);
 		host.until("receipt tracked", 30000, logged("onMessageReceived", "onComplete"));
 
-		NotificationManager notifications = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
+		final NotificationManager notifications = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification shown = shadowOf(notifications).getNotification(4242);
 		assertEquals("Vos yaourts sont en promotion", shadowOf(shown).getContentText().toString());
+
+		// A later message leaves the first notification opening with its own ids.
+		Intent later = new Intent(application, AuchanDirectFirebaseMessagingService.class);
+		later.putExtra("_mId", "4243");
+		later.putExtra("_dId", "d-78");
+		later.putExtra("_msg", "Vos fromages sont en promotion");
+		application.startService(later);
+		host.until("second notification", 30000, new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return shadowOf(notifications).getNotification(4243) != null;
+			}
+		});
 		Intent open = shadowOf(shown.contentIntent).getSavedIntent();
 		assertEquals(DispatchActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals("4242", open.getStringExtra("_mId"));
+		assertEquals("d-77", open.getStringExtra("_dId"));
 		host.launch(open);
 		host.until("opening tracked", 30000, logged("Torvaria", "opening Complete"));
 	}

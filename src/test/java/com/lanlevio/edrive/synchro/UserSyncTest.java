@@ -3,6 +3,7 @@ package com.lanlevio.edrive.synchro;
 
 import com.lanlevio.edrive.manager.addresses.AddressesManager;
 import com.lanlevio.edrive.manager.addresses.model.Address;
+import com.lanlevio.edrive.manager.addresses.sql.AddressesDao;
 import com.lanlevio.edrive.manager.cart.CartManager;
 import com.lanlevio.edrive.manager.cart.sql.CartDao;
 import com.lanlevio.edrive.manager.orders.Order;
@@ -30,6 +31,7 @@ import java.util.Map;
 import static com.lanlevio.testing.App.ids;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +89,14 @@ public class UserSyncTest {
 		assertEquals(Collections.<String, Integer>emptyMap(), app.get(CartDao.class).getContent());
 		assertFalse(app.get(UserDao.class).get().isLogged());
 		assertEquals(11228, app.get(UserDao.class).get().getShopID());
+
+		// Addresses stored in one batch keep only their own fields.
+		Address instructed = new Address();
+		instructed.setAddressId("7101");
+		instructed.setDeliveryInstructions("Sonner deux fois");
+		Address plain = new Address();
+		plain.setAddressId("7102");
+		app.get(AddressesDao.class).createAddresses(Arrays.asList(instructed, plain));
+		assertNull(app.get(AddressesDao.class).getAddressByID("7102").getDeliveryInstructions());
 	}
 }

@@ -39,6 +39,7 @@ import java.util.concurrent.Callable;
 import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -93,6 +94,11 @@ public class MyInformationsTest {
 		((EditText) dialog.findViewById(R.id.dialog_modify_password_et_previous_password)).setText("Mauvais2024");
 		((EditText) dialog.findViewById(R.id.dialog_modify_password_et_new_password)).setText("Nouveau2025");
 		((EditText) dialog.findViewById(R.id.dialog_modify_password_et_new_password_confirmation)).setText("Nouveau2025");
+		// A new password without every kind of character can't be saved, whichever field is typed last.
+		assertFalse(dialog.getActionButton(DialogAction.POSITIVE).isEnabled());
+		((EditText) dialog.findViewById(R.id.dialog_modify_password_et_new_password)).setText("Nouveau2025!");
+		((EditText) dialog.findViewById(R.id.dialog_modify_password_et_new_password_confirmation)).setText("Nouveau2025!");
+		assertTrue(dialog.getActionButton(DialogAction.POSITIVE).isEnabled());
 		dialog.getActionButton(DialogAction.POSITIVE).performClick();
 		host.until("wrong password shown", 20000, new Callable<Boolean>() {
 			@Override
