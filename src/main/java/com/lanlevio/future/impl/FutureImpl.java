@@ -25,13 +25,13 @@ public class FutureImpl<T> implements Future<T>, Defered<T> {
     }
 
     @Override
-    public void publish(T result) {
+    public synchronized void publish(T result) {
         this.result = result;
         dispatch();
     }
 
     @Override
-    public void publishError(Exception e) {
+    public synchronized void publishError(Exception e) {
         exception = e;
         dispatchError();
     }
@@ -69,14 +69,14 @@ public class FutureImpl<T> implements Future<T>, Defered<T> {
     }
 
     @Override
-    public Future<T> onResult(ResultHandler<T> handler) {
+    public synchronized Future<T> onResult(ResultHandler<T> handler) {
         this.handler = handler;
         dispatch();
         return this;
     }
 
     @Override
-    public Future<T> onError(ResultHandler<Exception> errorHandler) {
+    public synchronized Future<T> onError(ResultHandler<Exception> errorHandler) {
         this.errorHandler = errorHandler;
         dispatchError();
         return this;

@@ -190,6 +190,8 @@ public class Torvaria {
 			}
 
 			HttpURLConnection httpCon = (HttpURLConnection) url.openConnection();
+			String data;
+			try {
 			httpCon.setRequestMethod("POST");
 			httpCon.setRequestProperty("Accept-Language", "UTF-8");
 			// Zero or negative keeps the connection's default connect timeout; no read timeout is
@@ -210,9 +212,11 @@ public class Torvaria {
 
 			BufferedReader reader = new BufferedReader(new InputStreamReader(httpCon.getInputStream()));
 
-			String data = reader.readLine();
+			data = reader.readLine();
 			reader.close();
-			httpCon.disconnect();
+			} finally {
+				httpCon.disconnect();
+			}
 
 			if (data == null) {
 				// malformed response:
@@ -301,9 +305,13 @@ public class Torvaria {
 
 		Map<String, String> fields = new HashMap<String, String>();
 
-		fields.put("registrationToken", token);
+		if (token != null) {
+			fields.put("registrationToken", token);
+		}
 		fields.put("mobileAppUuid", mIntegrationKey);
-		fields.put("userKey", userKey);
+		if (userKey != null) {
+			fields.put("userKey", userKey);
+		}
 		fields.put("deviceImei", getUniqueDeviceId(ctx));
 		fields.put("deviceName", Build.DEVICE);
 		fields.put("deviceModel", Build.MODEL);
@@ -383,8 +391,11 @@ public class Torvaria {
 			httpCon.setRequestMethod("GET");
 			// Reading the response code makes the GET run; status and body are ignored, so a
 			// server error does not throw here.
-			httpCon.getResponseCode();
-			httpCon.disconnect();
+			try {
+				httpCon.getResponseCode();
+			} finally {
+				httpCon.disconnect();
+			}
 		} catch (MalformedURLException e) {
 			throw new TorvariaException(24);
 		}

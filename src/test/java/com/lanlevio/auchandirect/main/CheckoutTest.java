@@ -3,6 +3,7 @@ package com.lanlevio.auchandirect.main;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.CalendarContract;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -28,11 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -150,7 +153,11 @@ public class CheckoutTest {
 		MainActivity main = MainScreen.login(host, "marie.durand@example.fr", "Marie2024");
 		openSlots(host, main);
 		View dialog = MainScreen.findAnywhere(R.id.ll_book_slot).getRootView();
-		String id = "905-" + LocalDate.now().plusDays(3).format(DateTimeFormatter.BASIC_ISO_DATE) + "-0800";
+		LocalDate day = LocalDate.now().plusDays(3);
+		if (day.getDayOfWeek() == DayOfWeek.SUNDAY) {
+			day = day.plusDays(1);
+		}
+		String id = "905-" + day.format(DateTimeFormatter.BASIC_ISO_DATE) + "-0800";
 		ViewPager pager = (ViewPager) MainScreen.find(dialog, R.id.slot_vp_slot_list);
 		boolean picked = false;
 		for (int page = 0; page < pager.getAdapter().getCount() && !picked; page++) {
@@ -206,6 +213,11 @@ public class CheckoutTest {
 		host.rest(300, 5000);
 		long start = Long.parseLong(calendar.group(1).split("_")[2]);
 		assertEquals("content://com.android.calendar/time/" + start, host.outside.get(host.outside.size() - 1).getDataString());
+		// The event's reminder row holds only the reminder's own columns.
+		List<ShadowContentResolver.InsertStatement> inserts = shadowOf(checkout.getContentResolver()).getInsertStatements();
+		ShadowContentResolver.InsertStatement reminder = inserts.get(inserts.size() - 1);
+		assertEquals(CalendarContract.Reminders.CONTENT_URI, reminder.getUri());
+		assertFalse(reminder.getContentValues().containsKey(CalendarContract.Events.TITLE));
 		String anchor = WebPages.post(web, "");
 		assertTrue(anchor, anchor.endsWith("#confirmCmde"));
 		shadowOf(web).getWebViewClient().onPageFinished(web, anchor);

@@ -1,5 +1,6 @@
 package com.lanlevio.auchandirect.launch.createaccount;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.util.Log;
@@ -73,7 +74,7 @@ public class CreateAccountFragment extends AbstractWebViewSecuredFragment {
 
     @Override
     protected void handleAnchors(String anchor) {
-        Log.d(TAG, "ANCHOR :" + anchor);
+        Log.d(TAG, "ANCHOR received");
         // Example: "#connexiontoken_42_abc" gives id "42" and token "abc". The id stops at the
         // first underscore or dot, and the token is everything after that underscore. If the
         // pattern does not match, replaceAll returns the anchor unchanged, so id and token both
@@ -102,7 +103,7 @@ public class CreateAccountFragment extends AbstractWebViewSecuredFragment {
 
                 @Override
                 public void onFailure(Call<LogResponse> call, Throwable t) {
-                    Log.e(TAG, t.getMessage());
+                    Log.e(TAG, "Error ws refreshLogin secure", t);
                 }
             });
         } else if ("#retour".equalsIgnoreCase(anchor)) {
@@ -119,18 +120,22 @@ public class CreateAccountFragment extends AbstractWebViewSecuredFragment {
             @Override
             public void onSuccess(List<Address> data) {
                 // Without a session, success does nothing and the user stays on this screen.
-                if (userManager.getUserSession() != null) {
+                Activity activity = getActivity();
+                if (activity != null && userManager.getUserSession() != null) {
                     if (data.isEmpty()) {
-                        startActivity(new Intent(getActivity(), CreateAddressActivity.class));
+                        activity.startActivity(new Intent(activity, CreateAddressActivity.class));
                     } else {
-                        startActivity(new Intent(getActivity(), ChooseAddressActivity.class));
+                        activity.startActivity(new Intent(activity, ChooseAddressActivity.class));
                     }
-                    getActivity().finish();
+                    activity.finish();
                 }
             }
 
             @Override
             public void onError(List<WsError> errors) {
+                if (!isAdded()) {
+                    return;
+                }
                 // One toast is shown per error, in list order.
                 for (WsError error : errors) {
                     warnManager.makeActivityToast(getActivity(), error.getMessage(), R.style.ErrorWarm, getResources().getInteger(R.integer.toast_normal_duration), null);

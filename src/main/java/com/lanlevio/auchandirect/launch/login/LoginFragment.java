@@ -335,6 +335,9 @@ public class LoginFragment extends BaseFragment {
             userManager.loginAction(etMail.getText().toString(), etPassword.getText().toString(), true, new WsDelegate<Void>() {
                 @Override
                 public void onSuccess(Void data) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     // On stoppe les animations
                     flLoading.setVisibility(View.GONE);
 
@@ -348,14 +351,14 @@ public class LoginFragment extends BaseFragment {
                     addressesManager.startAddressChooser(new WsDelegate<Boolean>() {
                         @Override
                         public void onSuccess(Boolean data) {
-                            // Sending values to Torvaria
-                            torvariaTracker.sendLogin(getContext());
-
-                            // The delegate can return after the fragment is detached. Activities
-                            // are only started while it is added. true leads to address creation,
-                            // false to address choice, and either way the host activity is
-                            // finished.
+                            // The delegate can return after the fragment is detached. Torvaria is
+                            // told and activities are only started while it is added. true leads
+                            // to address creation, false to address choice, and either way the
+                            // host activity is finished.
                             if (isAdded()) {
+                                // Sending values to Torvaria
+                                torvariaTracker.sendLogin(getContext());
+
                                 if (data) {
                                     startActivity(new Intent(getActivity(), CreateAddressActivity.class));
                                 } else {
@@ -368,6 +371,9 @@ public class LoginFragment extends BaseFragment {
 
                         @Override
                         public void onError(List<WsError> errors) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             // Pour chaque erreur, on affiche un toast
                             for (WsError wsError : errors) {
                                 warnManager.makeActivityToast(getActivity(), wsError.getMessage(), R.style.ErrorWarm, getResources().getInteger(R.integer.toast_normal_duration), null);
@@ -497,7 +503,7 @@ public class LoginFragment extends BaseFragment {
                                             // A response with no body only logs. No toast is shown
                                             // and the email is not saved, but the dialog still
                                             // closes.
-                                            if (response != null && response.body() != null) {
+                                            if (isAdded() && response != null && response.body() != null) {
                                                 warnManager.makeActivityToast(getActivity(), response.body().getAlertMessage(), R.style.NormalWarm, getResources().getInteger(R.integer.toast_normal_duration), null);
                                                 SharedPreferences resetPasswordPreference = getActivity().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
                                                 SharedPreferences.Editor editor = resetPasswordPreference.edit();
@@ -511,6 +517,10 @@ public class LoginFragment extends BaseFragment {
 
                                         @Override
                                         public void onFailure(Call<ResetPasswordResponse> call, Throwable t) {
+                                            if (!isAdded()) {
+                                                dialog.dismiss();
+                                                return;
+                                            }
                                             // An empty body is treated as a success
                                             if (EOFException.class.isInstance(t)) {
                                                 // This branch gives the same user-visible result as

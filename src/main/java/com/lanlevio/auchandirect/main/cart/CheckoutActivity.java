@@ -153,6 +153,8 @@ public class CheckoutActivity extends BaseActivity implements WsDelegate<Void> {
             public void onReceivedHttpAuthRequest(WebView view, @NonNull HttpAuthHandler handler, String host, String realm) {
                 if (config.getServerAuth() != null) {
                     handler.proceed(config.getServerAuth().getLogin(), config.getServerAuth().getPassword());
+                } else {
+                    super.onReceivedHttpAuthRequest(view, handler, host, realm);
                 }
             }
 
@@ -425,6 +427,12 @@ public class CheckoutActivity extends BaseActivity implements WsDelegate<Void> {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mTimer.removeCallbacks(mTimerRunnable);
+        super.onDestroy();
     }
 
     @Override

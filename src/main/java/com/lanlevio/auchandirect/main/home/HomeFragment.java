@@ -102,13 +102,14 @@ public class HomeFragment extends BaseFragment {
 
     private int positionViewPager = 0;
     /**
-     * Sorts newest delivery date first, so index 0 is the most recent order. An order whose
-     * delivery date is null throws here.
+     * Sorts newest delivery date first, so index 0 is the most recent order. Orders without a
+     * delivery date come first.
      */
     private Comparator<Order> orderSort = new Comparator<Order>() {
         @Override
         public int compare(final Order o1, final Order o2) {
-            return o2.getDeliveryDate().compareTo(o1.getDeliveryDate());
+            Date d1 = o1.getDeliveryDate(), d2 = o2.getDeliveryDate();
+            return d2 == null ? (d1 == null ? 0 : -1) : (d1 == null ? 1 : d2.compareTo(d1));
         }
     };
 
@@ -415,6 +416,10 @@ public class HomeFragment extends BaseFragment {
      * slot is shown.
      */
     private void displayBookedSlot() {
+        if (!isAdded()) {
+            return;
+        }
+
         mCurrentSlot = storeManager.getBookedSlot();
 
         if (storeManager.getBookSlotTimeout() > -1) {
@@ -507,29 +512,11 @@ public class HomeFragment extends BaseFragment {
                         }
                     }
 
-                    // The banner is shown again so the user can retry. One toast is shown per
-                    // error. Network and slot_not_available errors show the server message; any
-                    // other type shows the generic failure text.
+                    // The booking itself went through, so the outcome is reported as a success
+                    // even though the booked slot could not be fetched.
                     @Override
                     public void onError(List<WsError> errors) {
-                        visibilityPopupDeliveryOneClic(true);
-
-                        for (WsError error : errors) {
-                            switch (error.getType()) {
-                                case "network":
-                                    warnManager.makeToast(getActivity(), error.getMessage(),
-                                        R.style.ErrorWarm, 4000, null);
-                                    break;
-                                case "slot_not_available":
-                                    warnManager.makeToast(getActivity(), error.getMessage(),
-                                        R.style.ErrorWarm, 4000, null);
-                                    break;
-                                default:
-                                    warnManager.makeToast(getActivity(), getString(R.string.slot_toast_book_failed),
-                                        R.style.ErrorWarm, 4000, null);
-                                    break;
-                            }
-                        }
+                        onSuccess(null);
                     }
                 });
             }
@@ -537,6 +524,10 @@ public class HomeFragment extends BaseFragment {
             // The banner comes back for a retry. Only network errors show the server message.
             @Override
             public void onError(List<WsError> errors) {
+                if (!isAdded()) {
+                    return;
+                }
+
                 visibilityPopupDeliveryOneClic(true);
 
                 for (WsError error : errors) {

@@ -41,6 +41,7 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -145,15 +146,25 @@ public class OrdersListFragment extends BaseFragment implements OnBackListener, 
 
         // While orders are syncing, nothing is shown until the orders broadcast arrives. Otherwise
         // the cached orders are displayed at once.
-        if (mOrderManager.isOrderSync()) {
-            getActivity().registerReceiver(mActionOrderBR, new IntentFilter("AuchanDirectBroadcastAction.ORDERS"));
-        } else {
+        // The receiver itself is registered in onResume.
+        if (!mOrderManager.isOrderSync()) {
             displayOrders(mOrderManager.getOrders());
         }
 
         mListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // This is looked up in the activity's layout, not in this fragment's view.
         mTvOrderHeaderInProgress = (TextView) getActivity().findViewById(R.id.order_header_my_orders);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mOrderManager.isOrderSync()) {
+            getActivity().registerReceiver(mActionOrderBR, new IntentFilter("AuchanDirectBroadcastAction.ORDERS"));
+        } else if (mSyncContainer.getVisibility() == View.VISIBLE) {
+            // The sync ended while the screen was paused.
+            displayOrders(mOrderManager.getOrders());
+        }
     }
 
     @Override
@@ -219,6 +230,7 @@ public class OrdersListFragment extends BaseFragment implements OnBackListener, 
         mOrders.addAll(orders);
         // This must follow the refill of mOrders, because the header is built by filtering
         // mOrders.
+        mListView.removeHeaderView(headerLayout);
         initListViewHeader();
         mOrdersDelivered = getOrdersDelivered();
         // Delivered rows are sorted by latest delivery date first. In-progress pages use the
@@ -289,7 +301,9 @@ public class OrdersListFragment extends BaseFragment implements OnBackListener, 
         // bus.
         if ((getArguments().containsKey("crouton_selected_order_id"))) {
             Order cekOrder = getArguments().getParcelable("crouton_selected_order");
-            mViewPager.setCurrentItem(getArguments().getInt("crouton_selected_order_id"));
+            if (mOrdersInProgress.size() > 0) {
+                mViewPager.setCurrentItem(getArguments().getInt("crouton_selected_order_id"));
+            }
             mParentBus.post(new OrderInProgressFragment.OnSelectInProgressOrderEvent(cekOrder));
         }
 
@@ -327,14 +341,16 @@ public class OrdersListFragment extends BaseFragment implements OnBackListener, 
     private Comparator<Order> deliverySort = new Comparator<Order>() {
         @Override
         public int compare(Order lhs, Order rhs) {
-            return lhs.getDeliveryDate().compareTo(rhs.getDeliveryDate());
+            Date l = lhs.getDeliveryDate(), r = rhs.getDeliveryDate();
+            return l == null ? (r == null ? 0 : -1) : (r == null ? 1 : l.compareTo(r));
         }
     };
 
     private Comparator<Order> orderSort = new Comparator<Order>() {
         @Override
         public int compare(Order lhs, Order rhs) {
-            return rhs.getDeliveryDate().compareTo(lhs.getDeliveryDate());
+            Date l = lhs.getDeliveryDate(), r = rhs.getDeliveryDate();
+            return r == null ? (l == null ? 0 : -1) : (l == null ? 1 : r.compareTo(l));
         }
     };
 
