@@ -41,14 +41,12 @@ public class DataView extends LinearLayout {
         tvDataComplement = (TextView) findViewById(R.id.view_data_tv_data_complement);
         ivDelete = (ImageView) findViewById(R.id.view_data_iv_delete);
 
-        // Index 1 is a position in the R.styleable.DataView array. It has to change if that
-        // styleable's attributes change.
         final TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(
                 attrs, R.styleable.DataView, 0, 0);
 
         try {
-            if (styledAttributes.getString(1) != null) {
-                setTitle(styledAttributes.getString(1));
+            if (styledAttributes.getString(R.styleable.DataView_dvTitle) != null) {
+                setTitle(styledAttributes.getString(R.styleable.DataView_dvTitle));
             }
         } finally {
             // Recycled in finally so the TypedArray is returned even if setTitle throws.

@@ -54,9 +54,8 @@ public class SwitchButton extends RelativeLayout {
                 attrs, R.styleable.SwitchButton, 0, 0);
 
         try {
-            // Index 0 of the R.styleable.SwitchButton array is read as the label text.
-            if (styledAttributes.getString(0) != null) {
-                mTextView.setText(styledAttributes.getString(0));
+            if (styledAttributes.getString(R.styleable.SwitchButton_sbText) != null) {
+                mTextView.setText(styledAttributes.getString(R.styleable.SwitchButton_sbText));
             }
         } finally {
             styledAttributes.recycle();

@@ -66,17 +66,16 @@ public class NavigationItem extends FrameLayout {
                 0, 0);
         // The finally block recycles the TypedArray even if a setter throws.
         try {
-            // Indices into R.styleable.NavigationItem
-            setTextContent(a.getText(5));
+            setTextContent(a.getText(R.styleable.NavigationItem_niTextContent));
             // If the color is absent, secondary_color is used.
-            setTextColor(a.getColor(4, getResources().getColor(R.color.secondary_color)));
-            setLeftIcon(a.getDrawable(2));
+            setTextColor(a.getColor(R.styleable.NavigationItem_niTextColor, getResources().getColor(R.color.secondary_color)));
+            setLeftIcon(a.getDrawable(R.styleable.NavigationItem_niIconLeft));
             // getDimension returns pixels as a float and the cast truncates, so 12.75 becomes 12.
-            setTextLeftMargin((int) a.getDimension(6, 0));
-            setRightIcon(a.getDrawable(3));
+            setTextLeftMargin((int) a.getDimension(R.styleable.NavigationItem_niTextLeftMargin, 0));
+            setRightIcon(a.getDrawable(R.styleable.NavigationItem_niIconRight));
             // The normal background is applied at once, so the item starts unselected.
-            setNormalBackground(a.getDrawable(0));
-            setSelectedBackground(a.getDrawable(1));
+            setNormalBackground(a.getDrawable(R.styleable.NavigationItem_niBackgroundNormal));
+            setSelectedBackground(a.getDrawable(R.styleable.NavigationItem_niBackgroundSelected));
         } finally {
             a.recycle();
         }
