@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10, jobs 3 and 4: merging the cart filled before login, adding a whole list. */
+/** Merging the cart filled before login, adding a whole list. */
 @RunWith(RobolectricTestRunner.class)
 public class CartListsTest {
 

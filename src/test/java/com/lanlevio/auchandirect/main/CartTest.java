@@ -27,7 +27,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10, jobs 1 and 2: the cart from a product cell and the cart drawer. */
+/** The cart from a product cell and the cart drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10, jobs 5 and 6: booking a slot and turning the cart into an order. */
+/** Booking a slot and turning the cart into an order. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 

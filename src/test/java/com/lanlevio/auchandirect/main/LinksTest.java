@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 8: deep links and app links, each delivered as Android does (a VIEW intent resolved through the manifest to
+ * Deep links and app links, each delivered as Android does (a VIEW intent resolved through the manifest to
  * DispatchActivity while the app runs), open their screen in the main screen.
  */
 @RunWith(RobolectricTestRunner.class)

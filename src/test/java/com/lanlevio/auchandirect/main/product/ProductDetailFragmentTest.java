@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the product detail, opened from a shelf's list as a user taps a product. */
+/** The product detail, opened from a shelf's list as a user taps a product. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailFragmentTest {
 	private AndroidHost host;

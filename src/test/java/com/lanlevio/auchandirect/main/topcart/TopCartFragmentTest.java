@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: the top cart, opened from the menu, lists the user's usual products from the server and adds them to the cart. */
+/** The top cart, opened from the menu, lists the user's usual products from the server and adds them to the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class TopCartFragmentTest {
 

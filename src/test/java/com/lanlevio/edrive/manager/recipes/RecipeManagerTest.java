@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 9: recipes from the installed national catalogue, through the RecipeManager the app's EdriveDaggerModule
+ * Recipes from the installed national catalogue, through the RecipeManager the app's EdriveDaggerModule
  * provides on the graph's database and shelves managers, after a user has logged in and chosen an address.
  */
 @RunWith(RobolectricTestRunner.class)
