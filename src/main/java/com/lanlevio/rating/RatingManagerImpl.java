@@ -35,7 +35,7 @@ public class RatingManagerImpl implements RatingManager {
     public void incrementLaunchTimes(Context context) {
 
 
-        SharedPreferences pPrefs = context.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences pPrefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pPrefs.edit();
 
         // Read-increment-write on the stored count. commit() writes synchronously, so the value
@@ -50,7 +50,7 @@ public class RatingManagerImpl implements RatingManager {
 
     @Override
     public void clearLaunchTimes(Context context) {
-        SharedPreferences pPrefs = context.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences pPrefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pPrefs.edit();
         edit.remove(KEY_LAUNCH_TIMES);
         edit.commit();
@@ -59,7 +59,7 @@ public class RatingManagerImpl implements RatingManager {
 
     @Override
     public void setOptOut(Context context, boolean optOut) {
-        SharedPreferences pPrefs = context.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences pPrefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pPrefs.edit();
         edit.putBoolean(KEY_OPT_OUT, optOut);
         edit.commit();

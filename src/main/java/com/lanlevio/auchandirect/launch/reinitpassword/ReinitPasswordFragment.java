@@ -1,5 +1,6 @@
 package com.lanlevio.auchandirect.launch.reinitpassword;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -64,8 +65,8 @@ public class ReinitPasswordFragment extends AbstractWebViewSecuredFragment {
             // Both spellings of the success anchor are accepted. The stored email is read and then
             // removed, so it is handed to the login screen only once.
             alreadyCalledRefreshToken = true;
-            String email = getActivity().getSharedPreferences("shared_preferences_app_password_forgoten", 0).getString("forgottenPasswordEmail", "");
-            SharedPreferences.Editor editor = getActivity().getSharedPreferences("shared_preferences_app_password_forgoten", 0).edit();
+            String email = getActivity().getSharedPreferences("shared_preferences_app_password_forgoten", Context.MODE_PRIVATE).getString("forgottenPasswordEmail", "");
+            SharedPreferences.Editor editor = getActivity().getSharedPreferences("shared_preferences_app_password_forgoten", Context.MODE_PRIVATE).edit();
             editor.remove("forgottenPasswordEmail");
             editor.commit();
             Intent intent = new Intent(getContext(), LoginActivity.class);
