@@ -90,7 +90,7 @@ public class WarnManagerImpl implements WarnManager
 		}
 		else
 		{
-			toast.setDuration(3500);
+			toast.setDuration(SuperToast.Duration.LONG);
 		}
 
 		toast.setAnimations(SuperToast.Animations.POPUP);
@@ -127,7 +127,7 @@ public class WarnManagerImpl implements WarnManager
 		}
 		else
 		{
-			toast.setDuration(3500);
+			toast.setDuration(SuperToast.Duration.LONG);
 		}
 
 		toast.setAnimations(SuperToast.Animations.POPUP);
