@@ -851,7 +851,7 @@ public class AddressDetailsFragment extends BaseFragment implements View.OnClick
                 // the field was not empty before the edit. Any other change clears the city. For
                 // example, typing the fifth digit of "7500" triggers a lookup, while setting five
                 // characters into an empty field does not.
-                if (s.length() == 5 && oldText.length() > 0) {
+                if (s.length() == ZIP_CODE_LENGHT && oldText.length() > 0) {
                     checkCity(etPostalCode.getText().toString());
                 } else {
                     etCity.setText("");
