@@ -270,11 +270,11 @@ public class OrdersManagerImpl implements OrdersManager {
 	public String getOrderTimeout(){ return mOrderTimeout; }
 
 	@Override
-	public void setRollBackSessionInfos(Object id_retrait, Integer id_magasin, String zip_code, Object mode) {
-		mRollBackAddressId=id_retrait;
-		mRollBackShopId =id_magasin;
-		mRollBackZipCode=zip_code;
-		mRollBackStoreMode=mode;
+	public void setRollBackSessionInfos(Object addressId, Integer shopId, String zipCode, Object storeMode) {
+		mRollBackAddressId=addressId;
+		mRollBackShopId =shopId;
+		mRollBackZipCode=zipCode;
+		mRollBackStoreMode=storeMode;
 	}
 
 	@Override
