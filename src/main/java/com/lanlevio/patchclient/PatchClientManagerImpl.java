@@ -138,10 +138,10 @@ public class PatchClientManagerImpl implements PatchClientManager,
     }
 
     @Override
-    public synchronized void doProgress(int done, int total, String fileName) {
+    public synchronized void doProgress(int step, int percent, String fileName) {
         // Names not registered through putTag are ignored. Each entry is capped at 100.
         if (progressMap.containsKey(fileName)) {
-            progressMap.put(fileName, Math.min(total, 100));
+            progressMap.put(fileName, Math.min(percent, 100));
         }
 
         // Overall progress is the mean of the entries: 100 and 40 report 70. With an empty map,
