@@ -96,7 +96,7 @@ public class SlotListFragment extends BaseFragment {
 		mListView.requestFocus();
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Full slots cannot be chosen; the toast stays for 4000 ms and nothing is posted.
 				if (mSlots.get(position).isFull()) {
 					SuperToast.create(getActivity(), getString(R.string.slot_toast_slot_full), 4000).show();
