@@ -701,18 +701,18 @@ public class CartDrawerFragment extends BaseFragment
   }
 
   @Override
-  public Loader<List<Object>> onCreateLoader(int arg0, final Bundle arg1) {
+  public Loader<List<Object>> onCreateLoader(int id, final Bundle args) {
     return new SimpleAsyncTaskLoader<List<Object>>(getActivity()) {
       @Override
       public List<Object> loadInBackground() {
-        List<CartElement> cartElements = arg1.getParcelableArrayList(LOADER_CART_ELEMENT_KEY);
+        List<CartElement> cartElements = args.getParcelableArrayList(LOADER_CART_ELEMENT_KEY);
         List<Object> objects = new ArrayList<>();
         if (cartElements != null) {
           // The flag treats the last element of the list as the one just added. It is taken out of
           // the list so it is not shown twice, once on top and once in its category.
           CartElement shownLastAdded;
           synchronized (CartDrawerFragment.this) {
-            if (arg1.getBoolean(LOADER_SHOW_LAST_ADDED_PRODUCT_KEY)) {
+            if (args.getBoolean(LOADER_SHOW_LAST_ADDED_PRODUCT_KEY)) {
               // lastAddedProduct is written here on the loader's background thread and read on the
               // main thread in onCartChanged and onSaveInstanceState, always under the fragment lock.
               lastAddedProduct = null;
@@ -795,7 +795,7 @@ public class CartDrawerFragment extends BaseFragment
    * sets. An empty result switches back to the empty view.
    */
   @Override
-  public void onLoadFinished(Loader<List<Object>> arg0, List<Object> arg1) {
+  public void onLoadFinished(Loader<List<Object>> loader, List<Object> data) {
     LayoutManager layoutManager = null;
     if (rvProducts != null) {
       if (rvProducts.getLayoutManager() != null) {
@@ -805,10 +805,10 @@ public class CartDrawerFragment extends BaseFragment
 
     if (layoutManager != null) {
       if (adapter != null) {
-        adapter.updateList(arg1);
+        adapter.updateList(data);
       }
 
-      if (arg1.isEmpty()) {
+      if (data.isEmpty()) {
         // Display empty view if needed
         rvProducts.setVisibility(View.INVISIBLE);
         tvProductsEmptyView.setVisibility(View.VISIBLE);
@@ -821,7 +821,7 @@ public class CartDrawerFragment extends BaseFragment
   }
 
   @Override
-  public void onLoaderReset(Loader<List<Object>> arg0) {
+  public void onLoaderReset(Loader<List<Object>> loader) {
     Log.v(TAG, "OnLoaderReset.");
   }
 
