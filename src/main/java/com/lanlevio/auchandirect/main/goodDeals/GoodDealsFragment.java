@@ -96,8 +96,7 @@ public class GoodDealsFragment extends BaseFragment {
      * @return A fragment that shows the banners of the homepage
      */
     public static GoodDealsFragment newInstance() {
-        GoodDealsFragment homeFragment = new GoodDealsFragment();
-        return homeFragment;
+        return new GoodDealsFragment();
     }
 
     @Override
