@@ -93,8 +93,8 @@ public class AuchanDirectApplication extends MultiDexApplication {
 		Log.e("MyApp-FirebaseTokenRefreshReceiver", "token");
 
 		// A missing key reads as "", so an absent token and an empty one are both skipped.
-		SharedPreferences reactSharedPreferences = getSharedPreferences(FIREBASE_SHARED_PREFERENCES, Context.MODE_PRIVATE);
-		String token = reactSharedPreferences.getString(FIREBASE_TOKEN, "");
+		SharedPreferences firebasePreferences = getSharedPreferences(FIREBASE_SHARED_PREFERENCES, Context.MODE_PRIVATE);
+		String token = firebasePreferences.getString(FIREBASE_TOKEN, "");
 
 		if (!token.isEmpty()) {
 			torvariaTracker.setToken(this, token);
