@@ -229,8 +229,6 @@ public class SuggestionsDialogFragment extends BaseDialogFragment {
 
         for (int i = 0; i < mProductDifferentialList.size(); i++) {
             final Product currentProductToFindSubstitues = mProductDifferentialList.get(i).first;
-            // Despite its name, this holds the pair's quantity, not a position.
-            final int indexOfUnavailableProduct = mProductDifferentialList.get(i).second;
 
             //To avoid the phenomenon of dynamic positions while the async call is still being resolved
             //..So instead, we keep the loop position of the current product, so we can modify the right Cell respectively
