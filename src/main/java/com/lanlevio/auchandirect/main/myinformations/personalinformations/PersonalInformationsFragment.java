@@ -292,49 +292,49 @@ public class PersonalInformationsFragment extends BaseFragment implements View.O
             int focusId = v.getId();
             switch (focusId) {
                 case R.id.fragment_personal_informations_et_firstName:
-                    EditText et1 = (EditText) v;
-                    if (et1.getText().toString().trim().isEmpty()) {
+                    EditText firstNameField = (EditText) v;
+                    if (firstNameField.getText().toString().trim().isEmpty()) {
                         setError(inputEtFirstName, true, getString(R.string.adresses_form_required));
                     } else {
                         setError(inputEtFirstName, false, null);
                     }
                     break;
                 case R.id.fragment_personal_informations_et_lastName:
-                    EditText et2 = (EditText) v;
-                    if (et2.getText().toString().trim().isEmpty()) {
+                    EditText lastNameField = (EditText) v;
+                    if (lastNameField.getText().toString().trim().isEmpty()) {
                         setError(inputEtLastName, true, getString(R.string.adresses_form_required));
                     } else {
                         setError(inputEtLastName, false, null);
                     }
                     break;
                 case R.id.fragment_personal_informations_et_telephone_number:
-                    EditText et3 = (EditText) v;
-                    if (et3.getText().toString().trim().isEmpty()) {
+                    EditText phoneField = (EditText) v;
+                    if (phoneField.getText().toString().trim().isEmpty()) {
                         setError(inputEtTelephoneNumber, true, getString(R.string.adresses_form_required));
 
-                    } else if ((et3.getText().toString().trim().length() < PHONE_LENGHT)
-                            || !et3.getText().toString().startsWith("0")
-                            || et3.getText().toString().equalsIgnoreCase("0000000000")) {
+                    } else if ((phoneField.getText().toString().trim().length() < PHONE_LENGHT)
+                            || !phoneField.getText().toString().startsWith("0")
+                            || phoneField.getText().toString().equalsIgnoreCase("0000000000")) {
                         setError(inputEtTelephoneNumber, true, getString(R.string.adresses_form_phone_error));
                     } else {
                         setError(inputEtTelephoneNumber, false, null);
                     }
                     break;
                 case R.id.fragment_personal_details_et_address:
-                    EditText et4 = (EditText) v;
-                    if (et4.getText().toString().trim().isEmpty()) {
+                    EditText addressField = (EditText) v;
+                    if (addressField.getText().toString().trim().isEmpty()) {
                         setError(inputEtAddress, true, getString(R.string.adresses_form_required));
-                    } else if (et4.getText().toString().trim().length() >= ADDRESS_LENGHT) {
+                    } else if (addressField.getText().toString().trim().length() >= ADDRESS_LENGHT) {
                         setError(inputEtAddress, true, getString(R.string.adresses_form_address_error));
                     } else {
                         setError(inputEtAddress, false, null);
                     }
                     break;
                 case R.id.fragment_personal_details_et_postal_code:
-                    EditText et5 = (EditText) v;
-                    if (et5.getText().toString().trim().isEmpty()) {
+                    EditText zipCodeField = (EditText) v;
+                    if (zipCodeField.getText().toString().trim().isEmpty()) {
                         setError(inputEtZipCode, true, getString(R.string.adresses_form_required));
-                    } else if (et5.getText().toString().trim().length() < ZIP_CODE_LENGHT) {
+                    } else if (zipCodeField.getText().toString().trim().length() < ZIP_CODE_LENGHT) {
                         setError(inputEtZipCode, true, getString(R.string.adresses_form_postalcode_error));
                     } else if (inputEtZipCode.getError() != null && !inputEtZipCode.getError().toString().isEmpty()) {
                         setError(inputEtZipCode, true, inputEtZipCode.getError().toString());
@@ -343,10 +343,10 @@ public class PersonalInformationsFragment extends BaseFragment implements View.O
                     }
                     break;
                 case R.id.fragment_personal_informations_et_social_reason:
-                    EditText et6 = (EditText) v;
+                    EditText socialReasonField = (EditText) v;
                     // Social reason is optional, so only its length is checked: 32 or more trimmed
                     // characters is an error.
-                    if (et6.getText().toString().trim().length() >= SOCIAL_LENGHT) {
+                    if (socialReasonField.getText().toString().trim().length() >= SOCIAL_LENGHT) {
                         setError(inputEtSocialReason, true, getString(R.string.adresses_form_social_error));
                     } else {
                         setError(inputEtSocialReason, false, null);
