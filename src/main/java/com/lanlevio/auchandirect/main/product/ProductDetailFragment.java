@@ -516,7 +516,7 @@ public class ProductDetailFragment extends BaseDialogFragment {
             // Mirrors getUnitTextFormatted, but uses the spoken unit word instead of "/" plus the
             // unit.
             tvUnit.setContentDescription(label
-                    + ((product.hasPriceQuantityUnit()) ? " - " + numberFormat.format((double) (product.getPriceQuantity() / 100.0)) + unitPerLbl : ""));
+                    + ((product.hasPriceQuantityUnit()) ? " - " + numberFormat.format(product.getPriceQuantity() / 100.0) + unitPerLbl : ""));
 
 
         }
@@ -530,7 +530,7 @@ public class ProductDetailFragment extends BaseDialogFragment {
     private String getUnitTextFormatted() {
         return product.getLibelleQuantity()
                 + ((product.hasPriceQuantityUnit()) ? " - "
-                + numberFormat.format((double) (product.getPriceQuantity() / 100.0)) + "/" + product.getUnit() : "");
+                + numberFormat.format(product.getPriceQuantity() / 100.0) + "/" + product.getUnit() : "");
     }
 
     private void setPrices() {

@@ -41,7 +41,7 @@ public class CartImpl implements Cart {
     public double getTotalPrice() {
         double price = 0;
         for (CartElement element : content.values()) {
-            price += (double) (element.getQuantity() * element.getProduct().getPrice());
+            price += element.getQuantity() * element.getProduct().getPrice();
         }
 
         return price;
