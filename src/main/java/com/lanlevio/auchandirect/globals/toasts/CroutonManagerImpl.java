@@ -308,8 +308,7 @@ public class CroutonManagerImpl implements CroutonManager
 			public int compare(Order lhs, Order rhs)
 			{
 				// Orders without a delivery date come first.
-				Date l = lhs.getDeliveryDate(), r = rhs.getDeliveryDate();
-				return l == null ? (r == null ? 0 : -1) : (r == null ? 1 : l.compareTo(r));
+				return Order.DELIVERY_DATE_ORDER.compare(lhs, rhs);
 			}
 		};
 	}

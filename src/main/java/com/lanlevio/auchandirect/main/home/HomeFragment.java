@@ -103,13 +103,12 @@ public class HomeFragment extends BaseFragment {
     private int positionViewPager = 0;
     /**
      * Sorts newest delivery date first, so index 0 is the most recent order. Orders without a
-     * delivery date come first.
+     * delivery date come last.
      */
     private Comparator<Order> orderSort = new Comparator<Order>() {
         @Override
         public int compare(final Order o1, final Order o2) {
-            Date d1 = o1.getDeliveryDate(), d2 = o2.getDeliveryDate();
-            return d2 == null ? (d1 == null ? 0 : -1) : (d1 == null ? 1 : d2.compareTo(d1));
+            return Order.DELIVERY_DATE_ORDER.compare(o2, o1);
         }
     };
 

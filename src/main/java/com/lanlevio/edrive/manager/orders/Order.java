@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.Locale;
 
@@ -14,6 +15,24 @@ import java.util.Locale;
  * equals.
  */
 public class Order implements Parcelable {
+
+    /**
+     * Sorts in ascending delivery date. Orders without a delivery date come first.
+     */
+    public static final Comparator<Order> DELIVERY_DATE_ORDER = new Comparator<Order>() {
+        @Override
+        public int compare(Order o1, Order o2) {
+            Date d1 = o1.getDeliveryDate();
+            Date d2 = o2.getDeliveryDate();
+            if (d1 == null) {
+                return d2 == null ? 0 : -1;
+            }
+            if (d2 == null) {
+                return 1;
+            }
+            return d1.compareTo(d2);
+        }
+    };
 
     public String cardType;
     /**

@@ -38,20 +38,7 @@ public class TrackerManagerImpl implements TrackerManager {
     /**
      * Sorts in ascending delivery date. Orders without a delivery date come first.
      */
-    private Comparator<Order> orderSort = new Comparator<Order>() {
-        @Override
-        public int compare(Order o1, Order o2) {
-            Date d1 = o1.getDeliveryDate();
-            Date d2 = o2.getDeliveryDate();
-            if (d1 == null) {
-                return d2 == null ? 0 : -1;
-            }
-            if (d2 == null) {
-                return 1;
-            }
-            return d1.compareTo(d2);
-        }
-    };
+    private Comparator<Order> orderSort = Order.DELIVERY_DATE_ORDER;
 
     public TrackerManagerImpl(Context context, UserManager userManager, OrdersManager ordersManager) {
         mContext = context;

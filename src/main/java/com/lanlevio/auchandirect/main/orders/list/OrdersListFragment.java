@@ -41,7 +41,6 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -341,16 +340,14 @@ public class OrdersListFragment extends BaseFragment implements OnBackListener, 
     private Comparator<Order> deliverySort = new Comparator<Order>() {
         @Override
         public int compare(Order lhs, Order rhs) {
-            Date l = lhs.getDeliveryDate(), r = rhs.getDeliveryDate();
-            return l == null ? (r == null ? 0 : -1) : (r == null ? 1 : l.compareTo(r));
+            return Order.DELIVERY_DATE_ORDER.compare(lhs, rhs);
         }
     };
 
     private Comparator<Order> orderSort = new Comparator<Order>() {
         @Override
         public int compare(Order lhs, Order rhs) {
-            Date l = lhs.getDeliveryDate(), r = rhs.getDeliveryDate();
-            return r == null ? (l == null ? 0 : -1) : (l == null ? 1 : r.compareTo(l));
+            return Order.DELIVERY_DATE_ORDER.compare(rhs, lhs);
         }
     };
 
