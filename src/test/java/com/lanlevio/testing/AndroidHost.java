@@ -71,6 +71,15 @@ public class AndroidHost {
 		return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
 	}
 
+	/** Recreates the current activity as a rotation does: its state saved, a new instance restored from it. */
+	public Activity recreate() {
+		ActivityController<? extends Activity> controller = stack.get(stack.size() - 1);
+		controller.recreate();
+		ReflectionHelpers.callInstanceMethod(controller.get().getBaseContext(), "setOuterContext",
+				ReflectionHelpers.ClassParameter.from(Context.class, controller.get()));
+		return controller.get();
+	}
+
 	/** Runs the app until the condition holds, failing after the timeout. */
 	public void until(String what, long timeoutMillis, Callable<Boolean> condition) {
 		long end = System.currentTimeMillis() + timeoutMillis;

@@ -25,10 +25,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-
+		// Set before super.onCreate, which restores saved fragments that read it in their onCreate.
 		// Throws ClassCastException if the application is not AuchanDirectApplication.
 		auchanDirectComponent = ((AuchanDirectApplication) getApplication()).getAuchanDirectComponent();
+
+		super.onCreate(savedInstanceState);
 
 		initializeInjection(auchanDirectComponent);
 	}

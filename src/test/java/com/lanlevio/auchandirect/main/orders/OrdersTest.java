@@ -25,6 +25,7 @@ import com.google.gson.JsonParser;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -34,6 +35,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import stubserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -142,11 +145,32 @@ public class OrdersTest {
 		assertEquals(1, orders.getOngoingOrders().size());
 		String other = orders.getOngoingOrders().get(0).getIdentifier();
 
+		// The screen turns before the server answers: the refusal is still reported.
 		call("DELETE", "users/51002/orders/" + other, token, null, null);
 		main.findViewById(R.id.fragment_viewpager_orders_btn_cancel_order).performClick();
-		confirm();
+		synchronized (ReflectionHelpers.getStaticField(ShopServer.class, "shop")) {
+			confirm();
+			main = (MainActivity) host.recreate();
+		}
 		host.until("refused", 20000, toast(main.getString(R.string.cancel_order_error)));
 		assertEquals(1, orders.getOngoingOrders().size());
+	}
+
+	/** Marie closes the slot change's dialog before the server has emptied her cart: the change goes on. */
+	@Test
+	public void slotModificationGoesOnAfterItsDialogIsClosed() {
+		AndroidHost host = new AndroidHost();
+		MainActivity main = MainScreen.login(host, "marie.durand@example.fr", "Marie2024");
+		MainScreen.broadcast(host, MainActivityActionReceiver.getIntentForOpenOrders());
+		main.findViewById(R.id.modify_slot_btn).performClick();
+		host.step();
+		OrderModificationDialog dialog = MainScreen.find(main.getSupportFragmentManager(), OrderModificationDialog.class);
+		dialog.getView().findViewById(R.id.dialog_order_modification_bt_ok).performClick();
+		dialog.dismiss();
+		main.getSupportFragmentManager().executePendingTransactions();
+		host.until(SynchroActivity.class, 30000);
+		main = host.until(MainActivity.class, 120000);
+		assertTrue(MainScreen.orders(main).isModifyOrderModeOn());
 	}
 
 	private static void confirm() {

@@ -1,5 +1,6 @@
 package com.lanlevio.auchandirect.main.orders.list;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -320,6 +321,9 @@ public class OrderInProgressFragment extends BaseFragment {
                     .callback(new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onPositive(MaterialDialog dialog) {
+                            // The reply may come after the user has left the screen, so the toasts
+                            // use the application's context.
+                            final Context context = getActivity().getApplicationContext();
                             wsManager.getOrdersService().deleteOrder(mUserManager.getUserSession().getWsToken(),mUserManager.getUserSession().getID(),mOrder.getIdentifier()).enqueue(new Callback<Void>() {
                                 @Override
                                 public void onResponse(Call<Void> call, Response<Void> response) {
@@ -329,15 +333,15 @@ public class OrderInProgressFragment extends BaseFragment {
                                         // EventBus, not the parent bus.
                                         mOrderManager.removeOrders(Collections.singletonList(mOrder));
                                         EventBus.getDefault().post(new OnOrderCancelledEvent());
-                                        Toast.makeText(getActivity(), getString(R.string.cancel_order_success), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(context, context.getString(R.string.cancel_order_success), Toast.LENGTH_LONG).show();
                                     } else {
-                                        Toast.makeText(getActivity(), getString(R.string.cancel_order_error), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(context, context.getString(R.string.cancel_order_error), Toast.LENGTH_LONG).show();
                                     }
                                 }
 
                                 @Override
                                 public void onFailure(Call<Void> call, Throwable t) {
-                                    Toast.makeText(getActivity(), getString(R.string.cancel_order_error), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(context, context.getString(R.string.cancel_order_error), Toast.LENGTH_LONG).show();
                                 }
                             });
                         }

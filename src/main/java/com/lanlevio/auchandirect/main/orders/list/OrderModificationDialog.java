@@ -1,5 +1,6 @@
 package com.lanlevio.auchandirect.main.orders.list;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -141,7 +142,9 @@ public class OrderModificationDialog extends BaseDialogFragment {
 			} else {
 
 				// Modification starts only after the remote cart is emptied. On error the mode is
-				// terminated and the session is left as it was.
+				// terminated and the session is left as it was. The reply may come after the dialog
+				// is gone, so it uses the activity that showed it.
+				final Activity activity = getActivity();
 				mCartManager.clearRemoteCart(new WsDelegate<CartResult>() {
 					@Override
 					public void onSuccess(CartResult result) {
@@ -162,16 +165,20 @@ public class OrderModificationDialog extends BaseDialogFragment {
 							// No callback, so a failed save goes unnoticed here.
 							mCartManager.saveCart(cart, null);
 						}
-						Intent intent = new Intent(getActivity(), SynchroActivity.class);
-						startActivity(intent);
-						dismiss();
+						Intent intent = new Intent(activity, SynchroActivity.class);
+						activity.startActivity(intent);
+						if (isAdded()) {
+							dismiss();
+						}
 					}
 
 					@Override
 					public void onError(List<WsError> errors) {
-						Toast.makeText(getActivity(), R.string.dialog_order_modification_error, Toast.LENGTH_LONG).show();
+						Toast.makeText(activity, R.string.dialog_order_modification_error, Toast.LENGTH_LONG).show();
 						mOrderManager.terminateOrderModification();
-						dismiss();
+						if (isAdded()) {
+							dismiss();
+						}
 					}
 				});
 			}
