@@ -78,6 +78,8 @@ public class MainDrawerTest {
 	public void discoverUserIsAskedToConnectForTopCartAndOrders() {
 		MainActivity main = MainScreen.discover(host);
 		assertTrue(!main.userManager.getUserSession().isLogged());
+		// The visit's shop has no banners: the good deals' wait ends all the same.
+		assertEquals(View.GONE, main.findViewById(R.id.home_fl_progress_wheel).getVisibility());
 		for (int item : new int[]{R.id.navigation_tv_content_top_cart, R.id.navigation_tv_content_orders}) {
 			MainScreen.drawer(host, main, true).findViewById(item).performClick();
 			host.rest(500, 10000);

@@ -217,20 +217,26 @@ public class GoodDealsFragment extends BaseFragment {
         bannerManager.fetchBanners(userManager.getUserSession().getShopID(), new Callback<List<Banner>>() {
             @Override
             public void onResponse(Call<List<Banner>> call, Response<List<Banner>> response) {
-                // A null or empty body leaves the stored banners and the view as they were.
-                // Retrofit gives a null body for non-2xx responses, so those land here too.
+                // A null or empty body leaves the stored banners as they were, and those are drawn
+                // again in the view that onResume cleared. Retrofit gives a null body for non-2xx
+                // responses, so those land here too.
                 if (response.body() != null && response.body().size() > 0) {
 
                     bannerManager.setBanners(response.body());
-
+                }
+                // Nothing is drawn once the user has left the screen.
+                if (isAdded()) {
                     showBanners();
                 }
             }
 
             @Override
             public void onFailure(Call<List<Banner>> call, Throwable t) {
-                // The failure is only logged; nothing is retried and no banner is drawn.
+                // Nothing is retried; the stored banners are drawn again.
                 Log.d(TAG, "Fetch banners : OnFaillure");
+                if (isAdded()) {
+                    showBanners();
+                }
             }
 
         });
@@ -246,7 +252,7 @@ public class GoodDealsFragment extends BaseFragment {
 
     /**
      * Appends one image per banner, in list order. Null entries yield no view, and an empty list
-     * adds nothing.
+     * adds nothing and hides the progress wheel, as no picture load will.
      */
     private void showBanners() {
         List<Banner> listBanner = bannerManager.getBanners();
@@ -258,6 +264,9 @@ public class GoodDealsFragment extends BaseFragment {
             }
         }
 
+        if (remainingPicturesToLoad == 0) {
+            frameLayoutProgressWheel.setVisibility(View.GONE);
+        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.lanlevio.auchandirect.main.home;
 
+import android.content.ComponentCallbacks2;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,10 +19,14 @@ import com.lanlevio.testing.AndroidHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import stubserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -84,6 +89,14 @@ public class HomeTest {
 	@Test
 	public void sweetGroceryBannerOfShop948() {
 		MainActivity main = MainScreen.login(host, "paul.martin@example.fr", "Paul2024");
+		// Back from the background the banners are fetched again; the screen turns twice before the server answers.
+		RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+		synchronized (ReflectionHelpers.getStaticField(ShopServer.class, "shop")) {
+			host.recreate();
+			main = (MainActivity) host.recreate();
+		}
+		host.rest(500, 10000);
+		assertEquals(2, ((ViewGroup) main.findViewById(R.id.home_ll_banners)).getChildCount());
 		View banner = ((ViewGroup) main.findViewById(R.id.home_ll_banners)).getChildAt(1);
 		assertTrue(banner.getContentDescription().toString().contains("Nouveautés épicerie sucrée"));
 		banner.performClick();
