@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -37,6 +38,8 @@ import java.net.URL;
 import java.util.concurrent.Callable;
 
 import de.greenrobot.event.EventBus;
+
+import stubserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -122,13 +125,21 @@ public class MyInformationsTest {
 		assertNotNull(MainScreen.find(main.getSupportFragmentManager(), SelectedAddressDialog.class));
 	}
 
-	/** Paul (title "1") is shown as M. */
+	/** Paul (title "1") is shown as M., though the screen turns before the server sends his details; with no primary address in his session, his save is refused. */
 	@Test
 	public void civilityOfPaul() {
 		AndroidHost host = new AndroidHost();
 		MainActivity main = MainScreen.login(host, "paul.martin@example.fr", "Paul2024");
-		MainScreen.broadcast(host, MainActivityActionReceiver.getIntentForOpenPersonalInformations());
+		synchronized (ReflectionHelpers.getStaticField(ShopServer.class, "shop")) {
+			MainScreen.broadcast(host, MainActivityActionReceiver.getIntentForOpenPersonalInformations());
+			main = (MainActivity) host.recreate();
+		}
+		host.rest(500, 10000);
 		assertEquals("M.", ((Spinner) main.findViewById(R.id.fragment_personal_informations_sr_civility)).getSelectedItem().toString());
+
+		MainScreen.users(main).getUserSession().setAddress(null);
+		main.findViewById(R.id.fragment_personal_informations_btn_modify_informations).performClick();
+		MainScreen.untilText(host, main.getString(R.string.fragment_personal_informations_update_user_error));
 	}
 
 	/** Marie's address with that street as the server holds it, or null. */

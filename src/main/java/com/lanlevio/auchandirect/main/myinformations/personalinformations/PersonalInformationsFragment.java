@@ -183,6 +183,10 @@ public class PersonalInformationsFragment extends BaseFragment implements View.O
         userManager.getUserDetailInfoAction(new WsDelegate<Void>() {
             @Override
             public void onSuccess(Void response) {
+                // The session is already updated; nothing is shown once the user has left.
+                if (!isAdded()) {
+                    return;
+                }
                 //On met à jour les vues (champ mail, téléphone, adresse)
                 initViews();
                 initTextWatchers();
@@ -430,11 +434,20 @@ public class PersonalInformationsFragment extends BaseFragment implements View.O
 
 
     /**
-     * This requires the session to hold a primary address with a non-null elevator flag, because
-     * it is unboxed with booleanValue(). Delivery instructions and elevator are not edited on this
+     * This requires the primary address to have a non-null elevator flag, because it is unboxed
+     * with booleanValue(). Delivery instructions and elevator are not edited on this
      * form, so they are carried over from that address.
      */
     private void updateUser() {
+        // Without a primary address there is none to update, and the save is refused.
+        if (userManager.getUserSession().getAddress() == null) {
+            warnManager.makeActivityToast(getActivity(),
+                    getString(R.string.fragment_personal_informations_update_user_error),
+                    R.style.ErrorWarm,
+                    getResources().getInteger(R.integer.toast_normal_duration),
+                    null);
+            return;
+        }
         Address newAddress = new Address();
 
         // Spinner position 0 sends "2" and every other position, including the blank entry, sends
@@ -472,6 +485,10 @@ public class PersonalInformationsFragment extends BaseFragment implements View.O
             @Override
             public void onSuccess(Void response) {
                 Log.d(TAG, "Modification of the user was a success.");
+                // The session is already saved; nothing is shown once the user has left.
+                if (!isAdded()) {
+                    return;
+                }
                 // A successful save re-enables the password button at full opacity after edits had
                 // dimmed it.
                 modifiyStateModifyPasswordBtn(true, 1);
@@ -485,6 +502,9 @@ public class PersonalInformationsFragment extends BaseFragment implements View.O
 
             @Override
             public void onError(List<WsError> errorList) {
+                if (!isAdded()) {
+                    return;
+                }
                 // Only the first field error scrolls the form, so later errors in the list do not
                 // move the view away from it.
                 boolean scrolled = false;
