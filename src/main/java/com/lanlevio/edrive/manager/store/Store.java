@@ -1,6 +1,8 @@
 package com.lanlevio.edrive.manager.store;
 
 import android.location.Location;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.lanlevio.edrive.manager.shelves.Element;
 
@@ -17,6 +19,22 @@ public class Store extends Element {
      * Stores with a status below this one are closed.
      */
     private static final int STATUS_OPEN = 2;
+
+    /**
+     * Rebuilds through the Parcel constructor, so its read order has to mirror writeToParcel.
+     */
+    public static final Parcelable.Creator<Store> CREATOR = new Parcelable.Creator<Store>() {
+
+        @Override
+        public Store createFromParcel(Parcel parcel) {
+            return new Store(parcel);
+        }
+
+        @Override
+        public Store[] newArray(int size) {
+            return new Store[size];
+        }
+    };
 
     private int status;
     private Location location;
@@ -35,6 +53,23 @@ public class Store extends Element {
 
     public Store() {
         super();
+    }
+
+    public Store(Parcel parcel) {
+        super(parcel);
+        this.status = parcel.readInt();
+        this.location = parcel.readParcelable(Location.class.getClassLoader());
+        this.streetAndNumber = parcel.readString();
+        this.zipCode = parcel.readString();
+        this.city = parcel.readString();
+        this.departement = parcel.readString();
+        this.tel = parcel.readString();
+        this.opening = parcel.readString();
+        this.closing = parcel.readString();
+        this.director = parcel.readString();
+        this.mail = parcel.readString();
+        this.contactMail = parcel.readString();
+        parcel.readMap(fieldsSpecific, Store.class.getClassLoader());
     }
 
     public boolean isOpen() {
@@ -100,5 +135,24 @@ public class Store extends Element {
     @Override
     public int describeContents() {
         return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        super.writeToParcel(out, flags);
+        // Written after the Element fields, in the order the Parcel constructor reads them.
+        out.writeInt(this.status);
+        out.writeParcelable(this.location, flags);
+        out.writeString(this.streetAndNumber);
+        out.writeString(this.zipCode);
+        out.writeString(this.city);
+        out.writeString(this.departement);
+        out.writeString(this.tel);
+        out.writeString(this.opening);
+        out.writeString(this.closing);
+        out.writeString(this.director);
+        out.writeString(this.mail);
+        out.writeString(this.contactMail);
+        out.writeMap(this.fieldsSpecific);
     }
 }

@@ -114,10 +114,9 @@ public class StoreDaoImpl implements StoreDao {
 		// Champ gps
 		final String gpsPartsCoordinate = cursor.getString(select.indexOf(StoreDataBase.STORE_AVAD));
 		// avad holds "latitude,longitude", e.g. "48.85,2.35" gives latitude 48.85 and longitude
-		// 2.35; any other part count leaves the location unset. A null avad throws here, outside
-		// the try.
-		final String[] parts = gpsPartsCoordinate.split(",");
+		// 2.35; any other part count, or a null avad, leaves the location unset.
 		try {
+			final String[] parts = gpsPartsCoordinate.split(",");
 			if(parts.length == 2) {
 				double latitude = 0.0D;
 				double longitude = 0.0D;
