@@ -80,6 +80,11 @@ public class AndroidHost {
 		return controller.get();
 	}
 
+	/** The stand-in server's state: while a test holds it, the server answers no call, as a slow network does. */
+	public static Object serverState() {
+		return ReflectionHelpers.getStaticField(ShopServer.class, "shop");
+	}
+
 	/** Runs the app until the condition holds, failing after the timeout. */
 	public void until(String what, long timeoutMillis, Callable<Boolean> condition) {
 		long end = System.currentTimeMillis() + timeoutMillis;

@@ -20,13 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import stubserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -91,7 +88,7 @@ public class HomeTest {
 		MainActivity main = MainScreen.login(host, "paul.martin@example.fr", "Paul2024");
 		// Back from the background the banners are fetched again; the screen turns twice before the server answers.
 		RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
-		synchronized (ReflectionHelpers.getStaticField(ShopServer.class, "shop")) {
+		synchronized (AndroidHost.serverState()) {
 			host.recreate();
 			main = (MainActivity) host.recreate();
 		}

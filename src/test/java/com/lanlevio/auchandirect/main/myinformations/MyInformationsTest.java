@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -38,8 +37,6 @@ import java.net.URL;
 import java.util.concurrent.Callable;
 
 import de.greenrobot.event.EventBus;
-
-import stubserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -130,7 +127,7 @@ public class MyInformationsTest {
 	public void civilityOfPaul() {
 		AndroidHost host = new AndroidHost();
 		MainActivity main = MainScreen.login(host, "paul.martin@example.fr", "Paul2024");
-		synchronized (ReflectionHelpers.getStaticField(ShopServer.class, "shop")) {
+		synchronized (AndroidHost.serverState()) {
 			MainScreen.broadcast(host, MainActivityActionReceiver.getIntentForOpenPersonalInformations());
 			main = (MainActivity) host.recreate();
 		}

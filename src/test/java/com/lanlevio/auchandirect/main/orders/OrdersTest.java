@@ -25,7 +25,6 @@ import com.google.gson.JsonParser;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -35,8 +34,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import stubserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -148,7 +145,7 @@ public class OrdersTest {
 		// The screen turns before the server answers: the refusal is still reported.
 		call("DELETE", "users/51002/orders/" + other, token, null, null);
 		main.findViewById(R.id.fragment_viewpager_orders_btn_cancel_order).performClick();
-		synchronized (ReflectionHelpers.getStaticField(ShopServer.class, "shop")) {
+		synchronized (AndroidHost.serverState()) {
 			confirm();
 			main = (MainActivity) host.recreate();
 		}
